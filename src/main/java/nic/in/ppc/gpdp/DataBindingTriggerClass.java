@@ -1,0 +1,7 @@
+package nic.in.ppc.gpdp;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
