@@ -25,7 +25,8 @@ import nic.in.ppc.gpdp.Util.GlobalLocationService;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void startKeepsTheNewestLocation() {
+    public void startKeepsTheNewestLocation() throws Exception {
+        ServerHarness.start();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof GramSwarajAbhiyan);
         assertEquals("citizen", GramSwarajAbhiyan.getPreferenceManager().getMode());

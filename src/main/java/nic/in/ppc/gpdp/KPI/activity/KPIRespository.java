@@ -89,13 +89,13 @@ public class KPIRespository {
     }
 
     /**
-     * Calls getdistinctZpBpHeldCount; what comes back depends only on the metting value the caller
-     * sends.
+     * Calls getdistinctZpBpScheduleCount, like zpCount; what comes back depends only on the metting
+     * value the caller sends.
      */
     static MutableLiveData<KPIPojo> bpCount(String metting) {
         final MutableLiveData<KPIPojo> mutableLiveData = new MutableLiveData<>();
 
-        RetrofitKPI.getApiService().getdistinctZpBpHeldCount(metting).enqueue(new Callback<KPIPojo>() {
+        RetrofitKPI.getApiService().getdistinctZpBpScheduleCount(metting).enqueue(new Callback<KPIPojo>() {
             @Override
             public void onResponse(Call<KPIPojo> call, Response<KPIPojo> response) {
                 if (response.isSuccessful()) {
