@@ -82,13 +82,13 @@ public class CitizenUploadActivity extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        stateSpinner = findViewById(R.id_2.stateSpinner);
-        districtSpinner = findViewById(R.id_2.districtSpinner);
-        blockSpinner = findViewById(R.id_2.blockSpinner);
-        villageSpinner = findViewById(R.id_2.villageSpinner);
-        tierLevelsSpinner = findViewById(R.id_2.tierLevels);
-        levelSpinner=findViewById(R.id_2.levelSpinner);
-        uploadButton=findViewById(R.id_2.buttonUpload);
+        stateSpinner = findViewById(R.id.stateSpinner);
+        districtSpinner = findViewById(R.id.districtSpinner);
+        blockSpinner = findViewById(R.id.blockSpinner);
+        villageSpinner = findViewById(R.id.villageSpinner);
+        tierLevelsSpinner = findViewById(R.id.tierLevels);
+        levelSpinner=findViewById(R.id.levelSpinner);
+        uploadButton=findViewById(R.id.buttonUpload);
 
         // With touch focus off, a tap does not put a text cursor in the field. The fields are
         // filled only by picking from the drop-down.

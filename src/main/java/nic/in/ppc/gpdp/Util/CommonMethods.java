@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.Patterns;
 
@@ -62,6 +63,11 @@ public class CommonMethods {
 
     public static boolean checkMobilePermission(Context context) {
         for (String permission : MOBILE_PERMISSIONS) {
+            // From Android 13 on, no app is granted READ_EXTERNAL_STORAGE; picking needs none.
+            if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                continue;
+            }
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -1,0 +1,14 @@
+package nic.in.ppc.gpdp.Adapter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+/** Rows that show their "villageName". */
+public class VillageAdapter extends RowAdapter {
+    public VillageAdapter(Context context, List<? extends Map<String, String>> rows, Activity activity) {
+        super(context, rows, "villageName");
+    }
+}
