@@ -100,7 +100,7 @@ public class StubServer {
         return object;
     }
 
-    static Object answer(String[] path, String body) {
+    static Object answer(String[] path, String request) {
         switch (path[0]) {
             // The dashboard. Levels: 1 ZP (district), 2 BP (block), 3 GP; a letter means every level.
             case "getgramSabhaScheduleCount":
@@ -134,8 +134,237 @@ public class StubServer {
                 return count(photos("P", levelOf(path[0])));
             case "getTrainingcount":
                 return count(photos("T", null));
+            // Places, for the upload screens.
+            case "states":
+                return array("states");
+            case "getTierSetup":
+                return tierSetup(path[1]);
+            case "getFacilitatorEntityList":
+                return bodies(body -> string(user(path[1]), "entityCode").equals(string(body, "localBodyCode"))
+                        || string(user(path[1]), "entityCode").equals(string(body, "parentLocalBodyCode")));
+            case "lbdetailsbystate":
+                return localBodiesOfState(path[1]);
+            case "localbody":
+                return bodies(body -> string(body, "parentLocalBodyCode").equals(code(path[1])));
+            case "localbodies":
+                return bodies(body -> string(body, "stateCode").equals(path[1])
+                        && string(body, "localBodyTypeCode").equals(path[2]));
+            // Uploads: the OTP is sent as an SMS would be (kept with what was received) and echoed.
+            case "getotp":
+                return otp(JsonParser.parseString(request).getAsJsonObject());
+            case "uploadData":
+                return upload(JsonParser.parseString(request).getAsJsonObject());
+            case "login":
+                return login(JsonParser.parseString(request).getAsJsonObject());
+            // The facilitator reports.
+            case "getLocalbody":
+                JsonObject reporter = user(path[1]);
+                JsonArray reportBodies = reporter.has("localBodies") ? reporter.getAsJsonArray("localBodies") : new JsonArray();
+                return bodies(body -> reportBodies.contains(body.get("localBodyCode")), true);
+            case "getGramSabahDate":
+                return sabhaDates(code(path[1]));
+            case "getSankalpData":
+                JsonElement sankalp = data.getAsJsonObject("sankalp").get(code(path[2]));
+                return sankalp == null ? new JsonObject() : sankalp;
+            case "getSDGPriorityData":
+                JsonElement priorities = data.getAsJsonObject("sdgPriorities").get(code(path[2]));
+                return priorities == null ? new JsonArray() : priorities;
+            case "getDepartmentWiseFrontlIneWorker":
+                JsonArray workers = new JsonArray();
+                if (sabhaDates(code(path[1])).contains(new com.google.gson.JsonPrimitive(path[3]))) {
+                    for (JsonElement worker : array("frontlineWorkers")) {
+                        if (string(worker.getAsJsonObject(), "localBodyCode").equals(code(path[1]))) {
+                            workers.add(worker);
+                        }
+                    }
+                }
+                return workers;
+            case "getSarpanchNameDetails":
+                JsonArray sarpanch = new JsonArray();
+                JsonElement name = data.getAsJsonObject("sarpanch").get(code(path[1]));
+                if (name != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("sarpanchName", name);
+                    sarpanch.add(row);
+                }
+                return sarpanch;
+            case "getFocusAreaList":
+                return array("focusAreas");
+            case "getSDGList":
+                return array("sdgs");
+            case "checkMahilaBalSabhaDates":
+                String dateKey = path[4].equals("M") ? "mahilaSabhaDate" : "balSabhaDate";
+                return String.valueOf(matching(toArray(reports), report -> string(report, "localBodyCode").equals(path[2])
+                        && string(report, dateKey).equals(path[3])) > 0);
+            case "saveFacilitatorReport":
+                return saveReport(JsonParser.parseString(request).getAsJsonObject());
             default:
                 return null;
+        }
+    }
+
+    /** A code as sent in a path: "301", or "301.0" after a Gson round trip. */
+    static String code(String text) {
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    static JsonObject user(String userId) {
+        for (JsonElement user : array("users")) {
+            if (string(user.getAsJsonObject(), "userId").equals(userId)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    static JsonArray bodies(Predicate<JsonObject> test) {
+        return bodies(test, false);
+    }
+
+    /** The local bodies that pass, as the screens read them; numeric codes where asked. */
+    static JsonArray bodies(Predicate<JsonObject> test, boolean numeric) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : array("localBodies")) {
+            JsonObject body = element.getAsJsonObject();
+            if (test.test(body)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("localBodyNameEnglish", string(body, "localBodyNameEnglish"));
+                if (numeric) {
+                    row.addProperty("localBodyCode", Long.parseLong(string(body, "localBodyCode")));
+                } else {
+                    row.addProperty("localBodyCode", string(body, "localBodyCode"));
+                    row.addProperty("parentLocalBodyCode", string(body, "parentLocalBodyCode"));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The local body types that a state has, in order of level. */
+    static List<JsonObject> typesOfState(String state) {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonElement type : array("localBodyTypes")) {
+            String code = string(type.getAsJsonObject(), "localBodyTypeCode");
+            if (matching(array("localBodies"), body -> string(body, "stateCode").equals(state)
+                    && string(body, "localBodyTypeCode").equals(code)) > 0) {
+                types.add(type.getAsJsonObject());
+            }
+        }
+        return types;
+    }
+
+    static JsonArray tierSetup(String state) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject type : typesOfState(state)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("localbodytypename", string(type, "localBodyTypeName"));
+            row.addProperty("localBodyTypeCode", string(type, "localBodyTypeCode"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A state's levels, and its top-level local bodies (those with no parent). */
+    static JsonObject localBodiesOfState(String state) {
+        JsonObject answer = new JsonObject();
+        JsonArray levels = new JsonArray();
+        for (JsonObject type : typesOfState(state)) {
+            JsonObject level = new JsonObject();
+            level.addProperty("localBodyTypeName", string(type, "localBodyTypeName"));
+            levels.add(level);
+        }
+        answer.add("levels", levels);
+        answer.add("localBodies", bodies(body -> string(body, "stateCode").equals(state)
+                && localBody(string(body, "parentLocalBodyCode")) == null));
+        return answer;
+    }
+
+    static JsonArray sabhaDates(String localBodyCode) {
+        JsonArray dates = new JsonArray();
+        for (JsonElement row : array("schedule")) {
+            if (string(row.getAsJsonObject(), "localBodyCode").equals(localBodyCode)) {
+                dates.add(row.getAsJsonObject().get("date"));
+            }
+        }
+        return dates;
+    }
+
+    static JsonObject otp(JsonObject request) {
+        if (!string(request, "mobileNo").matches("[6-9][0-9]{9}")) {
+            throw new Failure("A valid mobile number is needed.");
+        }
+        String otp = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobileNo", string(request, "mobileNo"));
+        sms.addProperty("otpNumber", otp);
+        keep("otps", sms);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("otpNumber", otp);
+        return answer;
+    }
+
+    static JsonObject upload(JsonObject upload) {
+        JsonObject answer = new JsonObject();
+        if (!upload.has("fileList") || upload.getAsJsonArray("fileList").size() == 0 || uploadLevel(upload).isEmpty()) {
+            answer.addProperty("statusCode", "failure");
+            answer.addProperty("message", "An upload needs a known place and at least one photo.");
+            return answer;
+        }
+        uploads.add(upload);
+        keep("uploads", upload);
+        answer.addProperty("statusCode", "success");
+        answer.addProperty("message", upload.getAsJsonArray("fileList").size() + " photo(s) uploaded.");
+        return answer;
+    }
+
+    static JsonObject login(JsonObject credentials) {
+        for (JsonElement element : array("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (string(user, "userName").equals(string(credentials, "userName"))
+                    && string(user, "password").equals(string(credentials, "password"))) {
+                JsonObject profile = new JsonObject();
+                for (String key : new String[]{"userId", "stateCode", "userTypeId", "entityCode", "parentEntityCode", "locatedAtLevel"}) {
+                    profile.addProperty(key, string(user, key));
+                }
+                for (JsonElement state : array("states")) {
+                    if (string(state.getAsJsonObject(), "stateCode").equals(string(user, "stateCode"))) {
+                        profile.addProperty("stateName", string(state.getAsJsonObject(), "stateNameEnglish"));
+                    }
+                }
+                return profile;
+            }
+        }
+        throw new Failure("Invalid user name or password.");
+    }
+
+    static JsonObject saveReport(JsonObject report) {
+        String body = string(report, "localBodyCode");
+        if (localBody(body) == null || !sabhaDates(body).contains(report.get("gramSabhaDate"))) {
+            throw new Failure("No gram sabha is scheduled for this local body on that date.");
+        }
+        if (matching(toArray(reports), saved -> string(saved, "localBodyCode").equals(body)
+                && string(saved, "gramSabhaDate").equals(string(report, "gramSabhaDate"))) > 0) {
+            throw new Failure("A report for this gram sabha has already been saved.");
+        }
+        reports.add(report);
+        keep("reports", report);
+        return message("The report has been saved.");
+    }
+
+    /** Writes what was received beside the data file, in received.json, for those who check it. */
+    static void keep(String kind, JsonObject item) {
+        Path file = dataFile.resolveSibling("received.json");
+        try {
+            JsonObject received = Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonObject()
+                    : new JsonObject();
+            if (!received.has(kind)) {
+                received.add(kind, new JsonArray());
+            }
+            received.getAsJsonArray(kind).add(item);
+            Files.writeString(file, received.toString());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -246,9 +246,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         final Dialog language_dailog = new Dialog(mContext);
         language_dailog.setContentView(R.layout.language_layout);
 
-        RadioGroup radioGroup = (RadioGroup) language_dailog.findViewById(R.id_2.radio);
-        RadioButton hindi = (RadioButton) language_dailog.findViewById(R.id_2.radioButtonHindi);
-        RadioButton english = (RadioButton) language_dailog.findViewById(R.id_2.radioButtonEnglish);
+        RadioGroup radioGroup = (RadioGroup) language_dailog.findViewById(R.id.radio);
+        RadioButton hindi = (RadioButton) language_dailog.findViewById(R.id.radioButtonHindi);
+        RadioButton english = (RadioButton) language_dailog.findViewById(R.id.radioButtonEnglish);
 
         // Any stored locale other than "hi" preselects English.
         if (GramSwarajAbhiyan.getPreferenceManager().getLocale().equals("hi")) {
@@ -265,7 +265,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                     // English stores "en", applies it to the resources and restarts
                     // HomeScreenActivity as a new launcher task with CLEAR_TOP, so the menu
                     // reloads in the new language.
-                    case R.id_2.radioButtonEnglish:
+                    case R.id.radioButtonEnglish:
                         CommonMethods.language = "en";
                         GramSwarajAbhiyan.getPreferenceManager().setLocale("en");
                         CommonMethods.setLocale("en", mContext.getResources());
@@ -282,7 +282,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
                     // Mirrors the English case with "hi", but this path leaves
                     // CommonMethods.language as it was.
-                    case R.id_2.radioButtonHindi:
+                    case R.id.radioButtonHindi:
                         CommonMethods.setLocale("hi", mContext.getResources());
                         CommonMethods.selectedLanguageRadioIndex = 0;
                         GramSwarajAbhiyan.getPreferenceManager().setLocale("hi");
@@ -317,9 +317,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            title = view.findViewById(R.id_2.title);
-            thumbnail = view.findViewById(R.id_2.thumbnail);
-            cardView = view.findViewById(R.id_2.card_view);
+            title = view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            cardView = view.findViewById(R.id.card_view);
         }
     }
 }

@@ -995,6 +995,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                                     inputSankalps.setText("");
                                     sdgs_themes_identified.setText("");
                                     themes_identified.setText("");
+                                    getSankalp(stateCode, localBodyLGDCode, localBodyType);
                                     try {
                                         // Any exception from populateDate is dropped, so a bad
                                         // code leaves the date list empty with no message.

@@ -45,8 +45,8 @@ public class KPIActivityTest {
         JsonObject data = ServerHarness.read(ServerHarness.DATA);
         try {
             KPIActivity activity = open();
-            // The data file has 6 scheduled sabhas: 4 rows at GP level, one ZP and one BP body.
-            assertEquals("6", shown(activity, R.id.tv_nodal_total));
+            // The data file has 7 scheduled sabhas: 4 rows at GP level, one ZP and one BP body.
+            assertEquals("7", shown(activity, R.id.tv_nodal_total));
             assertEquals("1", shown(activity, R.id.tvzp));
             assertEquals("1", shown(activity, R.id.tvbp));
             assertEquals("4", shown(activity, R.id.tvgp));
@@ -61,7 +61,7 @@ public class KPIActivityTest {
             changed.getAsJsonArray("schedule").add(row);
             ServerHarness.write(ServerHarness.DATA, changed);
             activity = open();
-            assertEquals("7", shown(activity, R.id.tv_nodal_total));
+            assertEquals("8", shown(activity, R.id.tv_nodal_total));
             assertEquals("2", shown(activity, R.id.tvbp));
             assertEquals("1", shown(activity, R.id.tvzp));
         } finally {
