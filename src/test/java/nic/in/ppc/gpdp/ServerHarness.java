@@ -2,19 +2,35 @@ package nic.in.ppc.gpdp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the stand-in server (stubs/server) as its own process for the tests, once per test JVM,
@@ -55,6 +71,12 @@ public final class ServerHarness {
         }
     }
 
+    /** What the server has received of a kind (uploads, reports, otps). */
+    public static JsonArray received(String kind) throws Exception {
+        JsonObject received = RECEIVED.exists() ? read(RECEIVED) : new JsonObject();
+        return received.has(kind) ? received.getAsJsonArray(kind) : new JsonArray();
+    }
+
     public static JsonObject read(File file) throws Exception {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -76,5 +98,107 @@ public final class ServerHarness {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** The texts that the newest dialog shows, one a line. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the button of the newest dialog that reads this text. */
+    public static void tapDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button " + text + " in " + dialogText());
+        }
+        button.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the spinner to list the name, then picks it as a tap in its drop-down would. */
+    public static void pick(Activity activity, int spinnerId, String name) throws Exception {
+        MaterialBetterSpinner spinner = activity.findViewById(spinnerId);
+        idleUntil(() -> position(spinner, name) >= 0);
+        ListView dropDown = new ListView(activity);
+        dropDown.setAdapter(spinner.getAdapter());
+        int position = position(spinner, name);
+        spinner.getOnItemClickListener().onItemClick(dropDown, null, position, position);
+    }
+
+    private static int position(MaterialBetterSpinner spinner, String name) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            Object row = spinner.getAdapter().getItem(i);
+            if (row.equals(name) || row instanceof Map && ((Map<?, ?>) row).containsValue(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits for a multi-choice dialog, ticks the rows that read those texts and presses its positive button. */
+    public static void tickAndConfirm(String... rows) throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (String row : rows) {
+            for (int position = 0; position < list.getAdapter().getCount(); position++) {
+                if (list.getAdapter().getItem(position).toString().equals(row)) {
+                    list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+                }
+            }
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A JPEG photo in a file (real pixels under native graphics). */
+    public static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 60));
+        File file = File.createTempFile("sabha", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * FileProvider keeps the roots it has read for the life of the class, while Robolectric gives
+     * each test its own files directory: forget them before a test hands out files.
+     */
+    public static void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }

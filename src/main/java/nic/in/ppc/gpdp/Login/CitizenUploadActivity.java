@@ -1390,7 +1390,7 @@ public class CitizenUploadActivity extends AppCompatActivity {
                 levelArrayList.clear();
                 levelSpinner.setFocusableInTouchMode(false);
                 levelSpinner.setText("");
-                ArrayAdapter<String> stateAdapter1 = new ArrayAdapter<String>(this, R.layout.spinner_textview, stateArrayList);
+                ArrayAdapter<String> stateAdapter1 = new ArrayAdapter<String>(this, R.layout.spinner_textview, levelArrayList);
                 levelSpinner.setAdapter(stateAdapter1);
                 districtLGDCode="";
                 districtArrayList.clear();

@@ -1925,6 +1925,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                                     .show();
 
                         } else {
+                            getSdg(statecode, lgdcode, lgdtypecode);
                             inputSankalps.setText(response.body().getSankalpDesc());
                             sdgs_themes_identified.setText(response.body().getSankalp());
                         }

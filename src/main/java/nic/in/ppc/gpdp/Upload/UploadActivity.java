@@ -558,11 +558,11 @@ public class UploadActivity extends AppCompatActivity {
                 Bitmap resizedBitmap = getResizedBitmap(bitmap, 500);
 
                 bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":" + String.format("%.2f", current_longitude) + " **   **Acur:" + String.format("%.2f", current_accuracy) + "  Date:", currentTime.toString());
-                imageView1.setImageBitmap(resizedBitmap);
+                imageView1.setImageBitmap(bitmap);
                 imagGalFlag1 = "G";
                 lat1 = current_latitude;
                 long1 = current_longitude;
-                image1 = ImageCompress.encode(resizedBitmap);
+                image1 = ImageCompress.encode(bitmap);
                 imageView2.setVisibility(View.VISIBLE);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -578,11 +578,11 @@ public class UploadActivity extends AppCompatActivity {
                 bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
                 Bitmap resizedBitmap = getResizedBitmap(bitmap, 500);
                 bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":" + String.format("%.2f", current_longitude) + " **   **Acur:" + String.format("%.2f", current_accuracy) + "  Date:", currentTime.toString());
-                imageView2.setImageBitmap(resizedBitmap);
+                imageView2.setImageBitmap(bitmap);
                 imagGalFlag2 = "G";
                 lat2 = current_latitude;
                 long2 = current_longitude;
-                image2 = ImageCompress.encode(resizedBitmap);
+                image2 = ImageCompress.encode(bitmap);
                 imageView3.setVisibility(View.VISIBLE);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -601,8 +601,8 @@ public class UploadActivity extends AppCompatActivity {
                 imagGalFlag3 = "G";
                 lat3 = current_latitude;
                 long3 = current_longitude;
-                imageView3.setImageBitmap(resizedBitmap);
-                image3 = ImageCompress.encode(resizedBitmap);
+                imageView3.setImageBitmap(bitmap);
+                image3 = ImageCompress.encode(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

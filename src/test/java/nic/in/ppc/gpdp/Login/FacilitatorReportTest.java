@@ -1,0 +1,137 @@
+package nic.in.ppc.gpdp.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import nic.in.ppc.gpdp.GramSwarajAbhiyan;
+import nic.in.ppc.gpdp.R;
+import nic.in.ppc.gpdp.ServerHarness;
+import nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FacilitatorReportTest {
+    private static void attachPhoto(FacilitatorReport report, int buttonId) throws Exception {
+        report.findViewById(buttonId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewGallery).performClick();
+        Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ServerHarness.photo())));
+    }
+
+    private static void type(FacilitatorReport report, int id, String text) {
+        ((EditText) report.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void gpOfficerFilesTheReport() throws Exception {
+        ServerHarness.start();
+        GramSwarajPreference preference = GramSwarajAbhiyan.getPreferenceManager();
+        preference.setMode("officer");
+        preference.setUserId("501");
+        preference.setUserStateCode("9");
+        preference.setUserTypeId("5");
+        preference.setEntityCode("301");
+        preference.setLocatedAtLevel("3");
+        Intent opened = HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), 3);
+        FacilitatorReport report = Robolectric.buildActivity(FacilitatorReport.class, opened).setup().get();
+        int before = ServerHarness.received("reports").size();
+
+        // Save with no local body picked: the code's message, and nothing is sent.
+        report.findViewById(R.id.save_facilitator_report_data).performClick();
+        assertEquals("Please Select LocalBody", ShadowToast.getTextOfLatestToast());
+
+        ServerHarness.pick(report, R.id.localBodySpinner, "Rahimabad");
+        ServerHarness.idleUntil(() -> ((TextView) report.findViewById(R.id.themes_identified)).length() > 0);
+        assertEquals("Every household with a toilet and every street swept by 2027.",
+                ((TextView) report.findViewById(R.id.input_sankalp)).getText().toString());
+        assertEquals("Clean and Green Village, \nWater Sufficient Village",
+                ((TextView) report.findViewById(R.id.themes_identified)).getText().toString());
+        ServerHarness.pick(report, R.id.dateSpinner, "02-10-2026");
+        ServerHarness.tickAndConfirm("Health(Sunita Devi)", "Women and Child Development(Kamla Verma)");
+        ServerHarness.idleUntil(() -> ((TextView) report.findViewById(R.id.sarpanch_name)).length() > 0);
+        assertEquals("Sarpanch Name:- Shyam Lal", ((TextView) report.findViewById(R.id.sarpanch_name)).getText().toString());
+
+        report.findViewById(R.id.selectId).performClick();
+        ServerHarness.tickAndConfirm("Drinking water", "Health");
+        report.findViewById(R.id.selectId2).performClick();
+        ServerHarness.tickAndConfirm("Clean and green village");
+
+        type(report, R.id.input_people_present_gs, "120");
+        type(report, R.id.input_sc_present_gs, "20");
+        type(report, R.id.input_st_present_gs, "10");
+        type(report, R.id.input_shg_present_gs, "15");
+        type(report, R.id.input_women_present_gs, "50");
+        for (int id : new int[]{R.id.radioq_yes, R.id.radio_yes, R.id.radio_now, R.id.radio_yesb,
+                R.id.radio_nomahila, R.id.radio_nobalsabha, R.id.radioSabha}) {
+            report.findViewById(id).performClick();
+        }
+        attachPhoto(report, R.id.button_upload_geo_gram_sabha);
+        attachPhoto(report, R.id.button_upload_geo_public_information);
+
+        // The SHG poverty reduction plan, picked from the files.
+        ServerHarness.freshFileProviderRoots();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        File plan = new File(report.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4 plan".getBytes());
+        report.findViewById(R.id.button_upload_pdf).performClick();
+        Intent files = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(files, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(report, "nic.in.ppc.gpdp.provider", plan)));
+
+        report.findViewById(R.id.save_facilitator_report_data).performClick();
+        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(report.getString(R.string.success_msg)));
+        ServerHarness.tapDialogButton("OK");
+        assertTrue(report.isFinishing());
+
+        JsonArray reports = ServerHarness.received("reports");
+        assertEquals(before + 1, reports.size());
+        JsonObject held = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals(301, held.get("localBodyCode").getAsInt());
+        assertEquals("02-10-2026", held.get("gramSabhaDate").getAsString());
+        assertEquals(120, held.get("peoplePresent").getAsInt());
+        assertEquals(50, held.get("womenPresent").getAsInt());
+        assertTrue(held.get("sabhaQuorum").getAsBoolean());
+        assertTrue(held.get("shgPresentation").getAsBoolean());
+        assertEquals("[2,4]", held.get("sectors").toString());
+        assertEquals("[4]", held.get("sdg").toString());
+        int present = 0;
+        for (JsonElement worker : held.getAsJsonArray("frontlineFeedback")) {
+            present += worker.getAsJsonObject().get("isPresent").getAsBoolean() ? 1 : 0;
+        }
+        assertEquals(2, present);
+        assertEquals(3, held.getAsJsonArray("frontlineFeedback").size());
+        StringBuilder files1 = new StringBuilder();
+        for (JsonElement file : held.getAsJsonArray("fileUploadList")) {
+            JsonObject entry = file.getAsJsonObject();
+            files1.append(entry.has("uploadType") ? entry.get("uploadType").getAsString() : "-").append(' ')
+                    .append(entry.get("fileExt").getAsString()).append(';');
+        }
+        assertEquals("G jpeg;P jpeg;- pdf;", files1.toString());
+    }
+}

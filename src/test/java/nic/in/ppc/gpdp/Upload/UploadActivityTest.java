@@ -1,0 +1,191 @@
+package nic.in.ppc.gpdp.Upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import nic.in.ppc.gpdp.GramSwarajAbhiyan;
+import nic.in.ppc.gpdp.Login.CitizenUploadActivity;
+import nic.in.ppc.gpdp.Login.HomeScreenActivity;
+import nic.in.ppc.gpdp.Login.HomeScreenActivityTest;
+import nic.in.ppc.gpdp.R;
+import nic.in.ppc.gpdp.ServerHarness;
+import nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference;
+
+/** The two upload flows, from the home screen's cards to the upload the server holds. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UploadActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        ServerHarness.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static void addFromGallery(UploadActivity upload) throws Exception {
+        upload.findViewById(R.id.imageView1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewGallery).performClick();
+        Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ServerHarness.photo())));
+    }
+
+    private static JsonObject lastUpload(int before) throws Exception {
+        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains("photo(s) uploaded."));
+        JsonArray uploads = ServerHarness.received("uploads");
+        assertEquals(before + 1, uploads.size());
+        ServerHarness.tapDialogButton("OK");
+        return uploads.get(uploads.size() - 1).getAsJsonObject();
+    }
+
+    private static void assertJpegPhotos(JsonObject upload, int count, String flag) {
+        JsonArray files = upload.getAsJsonArray("fileList");
+        assertEquals(count, files.size());
+        byte[] jpeg = Base64.decode(files.get(0).getAsJsonObject().get("file").getAsString(), Base64.DEFAULT);
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+        assertEquals(flag, files.get(0).getAsJsonObject().get("imagGalFlag").getAsString());
+    }
+
+    @Test
+    public void citizenUploadsWithAnOtp() throws Exception {
+        HomeScreenActivity home = HomeScreenActivityTest.open();
+        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
+                HomeScreenActivityTest.tap(home, 0)).setup().get();
+        ServerHarness.pick(places, R.id.stateSpinner, "Uttar Pradesh");
+        ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
+        ServerHarness.pick(places, R.id.districtSpinner, "Lucknow");
+        ServerHarness.pick(places, R.id.blockSpinner, "Malihabad");
+        ServerHarness.pick(places, R.id.villageSpinner, "Rahimabad");
+        places.findViewById(R.id.buttonUpload).performClick();
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup().get();
+        int before = ServerHarness.received("uploads").size();
+
+        // A photo, removed again by a long press: with a remark but no photo, nothing is sent.
+        addFromGallery(upload);
+        upload.findViewById(R.id.imageView1).performLongClick();
+        ServerHarness.tapDialogButton("OK");
+        ((EditText) upload.findViewById(R.id.editTextRemark)).setText("Sabha held in the school yard");
+        upload.findViewById(R.id.buttonUpload).performClick();
+        assertEquals(upload.getString(R.string.capt_Img_only), ShadowToast.getTextOfLatestToast());
+
+        addFromGallery(upload);
+        upload.findViewById(R.id.buttonUpload).performClick();
+        Dialog otpDialog = ShadowDialog.getLatestDialog();
+        ((EditText) otpDialog.findViewById(R.id.editTextUserName)).setText("Ram Kumar");
+        ((EditText) otpDialog.findViewById(R.id.editTextMobile)).setText("9876543210");
+        otpDialog.findViewById(R.id.buttonUpload).performClick();
+        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(upload.getString(R.string.otp_sent)));
+        ServerHarness.tapDialogButton("OK");
+        JsonArray otps = ServerHarness.received("otps");
+        String otp = otps.get(otps.size() - 1).getAsJsonObject().get("otpNumber").getAsString();
+
+        EditText otpField = otpDialog.findViewById(R.id.editTextOtp);
+        otpField.setText(otp.equals("000000") ? "111111" : "000000");
+        otpDialog.findViewById(R.id.buttonUploadP).performClick();
+        assertTrue(ServerHarness.dialogText().contains("OTP Mismatch."));
+        ServerHarness.tapDialogButton("OK");
+        Thread.sleep(500);
+        ServerHarness.idleUntil(() -> true);
+        assertEquals(before, ServerHarness.received("uploads").size());
+
+        otpField.setText(otp);
+        otpDialog.findViewById(R.id.buttonUploadP).performClick();
+        JsonObject held = lastUpload(before);
+        assertEquals("G", held.get("uploadType").getAsString());
+        assertEquals(9, held.get("stateCode").getAsInt());
+        assertEquals(101, held.get("localBodyCode").getAsInt());
+        assertEquals(201, held.get("bpCode").getAsInt());
+        assertEquals(301, held.get("gpCode").getAsInt());
+        assertEquals(3, held.get("localBodyTypeCode").getAsInt());
+        assertEquals("9876543210", held.get("mobileNo").getAsString());
+        assertEquals("Sabha held in the school yard", held.get("remarks").getAsString());
+        assertJpegPhotos(held, 1, "G");
+        assertEquals(HomeScreenActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void officerUploadsFromTheStoredStateWithoutAnOtp() throws Exception {
+        GramSwarajPreference preference = GramSwarajAbhiyan.getPreferenceManager();
+        preference.setMode("officer");
+        preference.setUserId("501");
+        preference.setUserStateCode("9");
+        preference.setUserStateName("Uttar Pradesh");
+        preference.setUserTypeId("5");
+        preference.setEntityCode("301");
+        preference.setParentEntityCode("201");
+        HomeScreenActivity home = HomeScreenActivityTest.open();
+        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
+                HomeScreenActivityTest.tap(home, 1)).setup().get();
+        assertEquals("Uttar Pradesh", ((MaterialBetterSpinner) places.findViewById(R.id.stateSpinner)).getText().toString());
+        ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
+        ServerHarness.pick(places, R.id.districtSpinner, "Lucknow");
+        ServerHarness.pick(places, R.id.blockSpinner, "Malihabad");
+        ServerHarness.pick(places, R.id.villageSpinner, "Mal");
+        places.findViewById(R.id.buttonUpload).performClick();
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup().get();
+        int before = ServerHarness.received("uploads").size();
+
+        // A camera shot: the camera writes the photo into the file the app hands it.
+        ServerHarness.freshFileProviderRoots();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        upload.findViewById(R.id.imageView1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewCamera).performClick();
+        Intent capture = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("nic.in.ppc.gpdp.provider", output.getAuthority());
+        File shot = new File(upload.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertTrue(ServerHarness.photo().renameTo(shot));
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, null);
+
+        // Without a remark nothing is sent.
+        upload.findViewById(R.id.buttonUpload).performClick();
+        assertEquals(upload.getString(R.string.enter_remark), ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.editTextRemark)).setText("Board repainted");
+        upload.findViewById(R.id.buttonUpload).performClick();
+        JsonObject held = lastUpload(before);
+        assertEquals("P", held.get("uploadType").getAsString());
+        assertEquals(302, held.get("gpCode").getAsInt());
+        assertEquals(5, held.get("uType").getAsInt());
+        assertFalse(held.has("mobileNo"));
+        assertJpegPhotos(held, 1, "C");
+        assertFalse(shot.exists());
+    }
+}
