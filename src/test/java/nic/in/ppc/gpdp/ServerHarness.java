@@ -201,4 +201,17 @@ public final class ServerHarness {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
+
+    /** The profile that a login stores for one of the data file's officers. */
+    public static void loggedIn(String userId, String userTypeId, String entityCode, String parentEntityCode, String level) {
+        nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference preference = nic.in.ppc.gpdp.GramSwarajAbhiyan.getPreferenceManager();
+        preference.setMode("officer");
+        preference.setUserId(userId);
+        preference.setUserStateCode("9");
+        preference.setUserStateName("Uttar Pradesh");
+        preference.setUserTypeId(userTypeId);
+        preference.setEntityCode(entityCode);
+        preference.setParentEntityCode(parentEntityCode);
+        preference.setLocatedAtLevel(level);
+    }
 }

@@ -38,9 +38,12 @@ public class CommonMethods {
         return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    /** Asks the user to switch location on, in the location settings. */
+    /**
+     * Asks the user to switch location on, in the location settings. The screens' timers ask again
+     * every few seconds; settings already on top are not opened a second time.
+     */
     public static void OnGPS(Context context) {
-        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

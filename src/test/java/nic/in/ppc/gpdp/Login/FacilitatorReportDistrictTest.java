@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import nic.in.ppc.gpdp.GramSwarajAbhiyan;
 import nic.in.ppc.gpdp.R;
 import nic.in.ppc.gpdp.ServerHarness;
-import nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,13 +29,7 @@ public class FacilitatorReportDistrictTest {
     @Test
     public void blockOfficerFilesTheReport() throws Exception {
         ServerHarness.start();
-        GramSwarajPreference preference = GramSwarajAbhiyan.getPreferenceManager();
-        preference.setMode("officer");
-        preference.setUserId("502");
-        preference.setUserStateCode("9");
-        preference.setUserTypeId("6");
-        preference.setEntityCode("201");
-        preference.setLocatedAtLevel("2");
+        ServerHarness.loggedIn("502", "6", "201", "101", "2");
         Intent opened = HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), 3);
         FacilitatorReportDistrict report = Robolectric.buildActivity(FacilitatorReportDistrict.class, opened).setup().get();
         int before = ServerHarness.received("reports").size();

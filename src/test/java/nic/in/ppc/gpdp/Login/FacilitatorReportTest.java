@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import nic.in.ppc.gpdp.GramSwarajAbhiyan;
 import nic.in.ppc.gpdp.R;
 import nic.in.ppc.gpdp.ServerHarness;
-import nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +49,7 @@ public class FacilitatorReportTest {
     @Test
     public void gpOfficerFilesTheReport() throws Exception {
         ServerHarness.start();
-        GramSwarajPreference preference = GramSwarajAbhiyan.getPreferenceManager();
-        preference.setMode("officer");
-        preference.setUserId("501");
-        preference.setUserStateCode("9");
-        preference.setUserTypeId("5");
-        preference.setEntityCode("301");
-        preference.setLocatedAtLevel("3");
+        ServerHarness.loggedIn("501", "5", "301", "201", "3");
         Intent opened = HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), 3);
         FacilitatorReport report = Robolectric.buildActivity(FacilitatorReport.class, opened).setup().get();
         int before = ServerHarness.received("reports").size();

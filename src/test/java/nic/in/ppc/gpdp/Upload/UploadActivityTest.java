@@ -33,13 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import nic.in.ppc.gpdp.GramSwarajAbhiyan;
 import nic.in.ppc.gpdp.Login.CitizenUploadActivity;
 import nic.in.ppc.gpdp.Login.HomeScreenActivity;
 import nic.in.ppc.gpdp.Login.HomeScreenActivityTest;
 import nic.in.ppc.gpdp.R;
 import nic.in.ppc.gpdp.ServerHarness;
-import nic.in.ppc.gpdp.SharedPreference.GramSwarajPreference;
 
 /** The two upload flows, from the home screen's cards to the upload the server holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,14 +136,7 @@ public class UploadActivityTest {
 
     @Test
     public void officerUploadsFromTheStoredStateWithoutAnOtp() throws Exception {
-        GramSwarajPreference preference = GramSwarajAbhiyan.getPreferenceManager();
-        preference.setMode("officer");
-        preference.setUserId("501");
-        preference.setUserStateCode("9");
-        preference.setUserStateName("Uttar Pradesh");
-        preference.setUserTypeId("5");
-        preference.setEntityCode("301");
-        preference.setParentEntityCode("201");
+        ServerHarness.loggedIn("501", "5", "301", "201", "3");
         HomeScreenActivity home = HomeScreenActivityTest.open();
         CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
                 HomeScreenActivityTest.tap(home, 1)).setup().get();
