@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import nic.in.ppc.gpdp.R;
 import nic.in.ppc.gpdp.ServerHarness;
@@ -79,6 +82,20 @@ public class FacilitatorReportTest {
         type(report, R.id.input_st_present_gs, "10");
         type(report, R.id.input_shg_present_gs, "15");
         type(report, R.id.input_women_present_gs, "50");
+        // The mahila sabha's date picker opens on today, or on its latest day, the eve of the sabha.
+        report.findViewById(R.id.radio_yesmahila).performClick();
+        report.findViewById(R.id.tvmahilasabhaDate).performClick();
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        Calendar expected = Calendar.getInstance();
+        Calendar eve = Calendar.getInstance();
+        eve.set(2026, Calendar.OCTOBER, 1);
+        if (expected.after(eve)) {
+            expected = eve;
+        }
+        assertEquals(expected.get(Calendar.YEAR), picker.getYear());
+        assertEquals(expected.get(Calendar.MONTH), picker.getMonth());
+        assertEquals(expected.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
+        ShadowDialog.getLatestDialog().dismiss();
         for (int id : new int[]{R.id.radioq_yes, R.id.radio_yes, R.id.radio_now, R.id.radio_yesb,
                 R.id.radio_nomahila, R.id.radio_nobalsabha, R.id.radioSabha}) {
             report.findViewById(id).performClick();

@@ -179,4 +179,15 @@ public class UploadActivityTest {
         assertJpegPhotos(held, 1, "C");
         assertFalse(shot.exists());
     }
+
+    @Test
+    public void anotherStateEmptiesTheLevelList() throws Exception {
+        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
+                new Intent().putExtra("upload_type", "T")).setup().get();
+        ServerHarness.pick(places, R.id.stateSpinner, "Uttar Pradesh");
+        ServerHarness.pick(places, R.id.levelSpinner, "Block Panchayat");
+        ServerHarness.pick(places, R.id.stateSpinner, "Bihar");
+        // Until Bihar's levels arrive, the level list is empty: no state names to pick as a level.
+        assertEquals(0, ((MaterialBetterSpinner) places.findViewById(R.id.levelSpinner)).getAdapter().getCount());
+    }
 }
