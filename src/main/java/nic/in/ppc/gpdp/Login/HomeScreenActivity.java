@@ -29,7 +29,6 @@ public class HomeScreenActivity extends AppCompatActivity {
         CommonMethods.setLocale(GramSwarajAbhiyan.getPreferenceManager().getLocale(), getResources());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
-        setTitle(R.string.app_name);
 
         boolean loggedIn = !GramSwarajAbhiyan.getPreferenceManager().getUserId().isEmpty();
         List<HomeMenu> menu = new ArrayList<>();
