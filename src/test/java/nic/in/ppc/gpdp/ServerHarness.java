@@ -214,4 +214,19 @@ public final class ServerHarness {
         preference.setParentEntityCode(parentEntityCode);
         preference.setLocatedAtLevel(level);
     }
+
+    /** Taps a report's Save, confirms the success dialog, and gives the report the server now holds. */
+    public static JsonObject saveReport(Activity report, int before) throws Exception {
+        report.findViewById(nic.in.ppc.gpdp.R.id.save_facilitator_report_data).performClick();
+        idleUntil(() -> dialogText().contains(report.getString(nic.in.ppc.gpdp.R.string.success_msg)));
+        tapDialogButton("OK");
+        if (!report.isFinishing()) {
+            throw new AssertionError("the report stays open after its save");
+        }
+        JsonArray reports = received("reports");
+        if (reports.size() != before + 1) {
+            throw new AssertionError("the server holds " + reports.size() + " reports, not " + (before + 1));
+        }
+        return reports.get(before).getAsJsonObject();
+    }
 }

@@ -60,14 +60,7 @@ public class FacilitatorReportDistrictTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewGallery).performClick();
         Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
         shadowOf(report).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ServerHarness.photo())));
-        report.findViewById(R.id.save_facilitator_report_data).performClick();
-        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(report.getString(R.string.success_msg)));
-        ServerHarness.tapDialogButton("OK");
-        assertTrue(report.isFinishing());
-
-        JsonArray reports = ServerHarness.received("reports");
-        assertEquals(before + 1, reports.size());
-        JsonObject held = reports.get(reports.size() - 1).getAsJsonObject();
+        JsonObject held = ServerHarness.saveReport(report, before);
         assertEquals(201, held.get("localBodyCode").getAsInt());
         assertEquals("10-12-2026", held.get("gramSabhaDate").getAsString());
         assertEquals(80, held.get("peoplePresent").getAsInt());

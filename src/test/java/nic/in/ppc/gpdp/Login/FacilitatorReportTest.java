@@ -113,14 +113,7 @@ public class FacilitatorReportTest {
         shadowOf(report).receiveResult(files, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(report, "nic.in.ppc.gpdp.provider", plan)));
 
-        report.findViewById(R.id.save_facilitator_report_data).performClick();
-        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(report.getString(R.string.success_msg)));
-        ServerHarness.tapDialogButton("OK");
-        assertTrue(report.isFinishing());
-
-        JsonArray reports = ServerHarness.received("reports");
-        assertEquals(before + 1, reports.size());
-        JsonObject held = reports.get(reports.size() - 1).getAsJsonObject();
+        JsonObject held = ServerHarness.saveReport(report, before);
         assertEquals(301, held.get("localBodyCode").getAsInt());
         assertEquals("02-10-2026", held.get("gramSabhaDate").getAsString());
         assertEquals(120, held.get("peoplePresent").getAsInt());
