@@ -188,6 +188,8 @@ public class UploadActivityTest {
         ServerHarness.pick(places, R.id.levelSpinner, "Block Panchayat");
         ServerHarness.pick(places, R.id.stateSpinner, "Bihar");
         // Until Bihar's levels arrive, the level list is empty: no state names to pick as a level.
-        assertEquals(0, ((MaterialBetterSpinner) places.findViewById(R.id.levelSpinner)).getAdapter().getCount());
+        MaterialBetterSpinner levels = places.findViewById(R.id.levelSpinner);
+        assertEquals(0, levels.getAdapter().getCount());
+        ServerHarness.idleUntil(() -> levels.getAdapter().getCount() == 3);
     }
 }
