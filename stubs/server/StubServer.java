@@ -118,8 +118,7 @@ public class StubServer {
             case "getFacilitorzp":
             case "getFacilitorbp":
             case "getFacilitorgp":
-                String facilitatorLevel = path[0].endsWith("zp") ? "1" : path[0].endsWith("bp") ? "2" : "3";
-                return count(matching(array("users"), user -> string(user, "locatedAtLevel").equals(facilitatorLevel)));
+                return count(matching(array("users"), user -> string(user, "locatedAtLevel").equals(levelOf(path[0]))));
             case "getSabhaImage":
                 return count(photos("G", null));
             case "getSabhaImagezp":

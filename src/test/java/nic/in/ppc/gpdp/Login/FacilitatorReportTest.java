@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
