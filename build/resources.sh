@@ -47,7 +47,7 @@ android_custom_package=nic.in.ppc.gpdp
 PROPS
 # The stand-in server's key pair, for every host name in stubs/server/hosts; the tests trust it.
 if [ ! -f $t/stub-server.jks ]; then
-  san=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (i > 2 ? "," : ""), $i}' stubs/server/hosts)
+  san=$(awk '!/^#/ {for (i = 2; i <= NF; i++) printf "%sdns:%s", (i > 2 ? "," : ""), $i}' stubs/server/hosts)
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=gpdp.nic.in \
     -ext "SAN=$san" -keystore $t/stub-server.jks -storepass changeit -keypass changeit -storetype JKS
 fi

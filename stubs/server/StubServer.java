@@ -1,7 +1,8 @@
 // Stand-in for the remote services that the app calls (not reachable here). It runs as its own
 // process and serves HTTPS on 127.0.0.1:443 for every host name in the app's URLs (stubs/server/hosts
 // points them here). Its answers are computed from its data file, read again for each request, and
-// from what the app has sent it (uploads, reports), which it keeps in memory.
+// from what the app has sent it (uploads, reports, OTPs), which it keeps in memory and also writes
+// to received.json beside the data file.
 // Start: java -cp <test classes>:<gson jar> StubServer <data.json> <keystore> (the tests do it).
 
 import com.google.gson.Gson;
@@ -240,10 +241,10 @@ public class StubServer {
         return rows;
     }
 
-    /** The local body types that a state has, in order of level. */
-    static List<JsonObject> typesOfState(String state) {
+    /** The local body types of a kind (rural, traditional) that a state has, in the data's order. */
+    static List<JsonObject> typesOfState(String state, String kind) {
         List<JsonObject> types = new ArrayList<>();
-        for (JsonElement type : array("localBodyTypes")) {
+        for (JsonElement type : array(kind)) {
             String code = string(type.getAsJsonObject(), "localBodyTypeCode");
             if (matching(array("localBodies"), body -> string(body, "stateCode").equals(state)
                     && string(body, "localBodyTypeCode").equals(code)) > 0) {
@@ -255,7 +256,7 @@ public class StubServer {
 
     static JsonArray tierSetup(String state) {
         JsonArray rows = new JsonArray();
-        for (JsonObject type : typesOfState(state)) {
+        for (JsonObject type : typesOfState(state, "localBodyTypes")) {
             JsonObject row = new JsonObject();
             row.addProperty("localbodytypename", string(type, "localBodyTypeName"));
             row.addProperty("localBodyTypeCode", string(type, "localBodyTypeCode"));
@@ -264,18 +265,38 @@ public class StubServer {
         return rows;
     }
 
-    /** A state's levels, and its top-level local bodies (those with no parent). */
+    /**
+     * A state's levels and its top-level rural local bodies (those with no parent); for a state
+     * with traditional local bodies too, the two tiers and its traditional local body types.
+     */
     static JsonObject localBodiesOfState(String state) {
         JsonObject answer = new JsonObject();
         JsonArray levels = new JsonArray();
-        for (JsonObject type : typesOfState(state)) {
+        List<JsonObject> rural = typesOfState(state, "localBodyTypes");
+        for (JsonObject type : rural) {
             JsonObject level = new JsonObject();
             level.addProperty("localBodyTypeName", string(type, "localBodyTypeName"));
             levels.add(level);
         }
         answer.add("levels", levels);
         answer.add("localBodies", bodies(body -> string(body, "stateCode").equals(state)
-                && localBody(string(body, "parentLocalBodyCode")) == null));
+                && localBody(string(body, "parentLocalBodyCode")) == null
+                && rural.stream().anyMatch(type -> string(type, "localBodyTypeCode").equals(string(body, "localBodyTypeCode")))));
+        List<JsonObject> traditional = typesOfState(state, "traditionalLocalBodyTypes");
+        if (!traditional.isEmpty()) {
+            JsonArray tiers = new JsonArray();
+            tiers.add("RLB");
+            tiers.add("TLB");
+            JsonArray tlbLevels = new JsonArray();
+            for (JsonObject type : traditional) {
+                JsonObject tlbLevel = new JsonObject();
+                tlbLevel.addProperty("localBodyTypeId", string(type, "localBodyTypeCode"));
+                tlbLevel.addProperty("localBodyTypeName", string(type, "localBodyTypeName"));
+                tlbLevels.add(tlbLevel);
+            }
+            answer.add("tierLevels", tiers);
+            answer.add("tlbLevels", tlbLevels);
+        }
         return answer;
     }
 

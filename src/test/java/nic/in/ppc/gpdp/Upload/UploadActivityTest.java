@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -66,6 +67,37 @@ public class UploadActivityTest {
         return uploads.get(uploads.size() - 1).getAsJsonObject();
     }
 
+    /** Taps Upload as a citizen, gives a name and a mobile number, and waits for the OTP the server sends. */
+    private static Dialog requestOtp(UploadActivity upload) throws Exception {
+        upload.findViewById(R.id.buttonUpload).performClick();
+        Dialog otpDialog = ShadowDialog.getLatestDialog();
+        ((EditText) otpDialog.findViewById(R.id.editTextUserName)).setText("Ram Kumar");
+        ((EditText) otpDialog.findViewById(R.id.editTextMobile)).setText("9876543210");
+        otpDialog.findViewById(R.id.buttonUpload).performClick();
+        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(upload.getString(R.string.otp_sent)));
+        ServerHarness.tapDialogButton("OK");
+        return otpDialog;
+    }
+
+    private static String sentOtp() throws Exception {
+        JsonArray otps = ServerHarness.received("otps");
+        return otps.get(otps.size() - 1).getAsJsonObject().get("otpNumber").getAsString();
+    }
+
+    /** Opens the upload screen from the place picker and sends a gallery photo as a citizen. */
+    private static JsonObject citizenUpload(CitizenUploadActivity places) throws Exception {
+        places.findViewById(R.id.buttonUpload).performClick();
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup().get();
+        int before = ServerHarness.received("uploads").size();
+        addFromGallery(upload);
+        ((EditText) upload.findViewById(R.id.editTextRemark)).setText("Notice board put up");
+        Dialog otpDialog = requestOtp(upload);
+        ((EditText) otpDialog.findViewById(R.id.editTextOtp)).setText(sentOtp());
+        otpDialog.findViewById(R.id.buttonUploadP).performClick();
+        return lastUpload(before);
+    }
+
     private static void assertJpegPhotos(JsonObject upload, int count, String flag) {
         JsonArray files = upload.getAsJsonArray("fileList");
         assertEquals(count, files.size());
@@ -99,15 +131,8 @@ public class UploadActivityTest {
         assertEquals(upload.getString(R.string.capt_Img_only), ShadowToast.getTextOfLatestToast());
 
         addFromGallery(upload);
-        upload.findViewById(R.id.buttonUpload).performClick();
-        Dialog otpDialog = ShadowDialog.getLatestDialog();
-        ((EditText) otpDialog.findViewById(R.id.editTextUserName)).setText("Ram Kumar");
-        ((EditText) otpDialog.findViewById(R.id.editTextMobile)).setText("9876543210");
-        otpDialog.findViewById(R.id.buttonUpload).performClick();
-        ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(upload.getString(R.string.otp_sent)));
-        ServerHarness.tapDialogButton("OK");
-        JsonArray otps = ServerHarness.received("otps");
-        String otp = otps.get(otps.size() - 1).getAsJsonObject().get("otpNumber").getAsString();
+        Dialog otpDialog = requestOtp(upload);
+        String otp = sentOtp();
 
         EditText otpField = otpDialog.findViewById(R.id.editTextOtp);
         otpField.setText(otp.equals("000000") ? "111111" : "000000");
@@ -177,6 +202,45 @@ public class UploadActivityTest {
         assertFalse(held.has("mobileNo"));
         assertJpegPhotos(held, 1, "C");
         assertFalse(shot.exists());
+    }
+
+    @Test
+    public void citizenUploadsForATraditionalLocalBody() throws Exception {
+        HomeScreenActivity home = HomeScreenActivityTest.open();
+        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
+                HomeScreenActivityTest.tap(home, 0)).setup().get();
+        ServerHarness.pick(places, R.id.stateSpinner, "Assam");
+        ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
+        // The rural tier still leads to district, block and village.
+        ServerHarness.pick(places, R.id.tierLevels, "RLB");
+        ServerHarness.pick(places, R.id.districtSpinner, "Kamrup");
+        ServerHarness.pick(places, R.id.blockSpinner, "Rani");
+        ServerHarness.pick(places, R.id.villageSpinner, "Bongra");
+
+        // The traditional tier lists the village-level types only, then that type's bodies.
+        ServerHarness.pick(places, R.id.tierLevels, "TLB");
+        MaterialBetterSpinner types = places.findViewById(R.id.districtSpinner);
+        assertEquals(2, types.getAdapter().getCount());
+        ServerHarness.pick(places, R.id.districtSpinner, "Village Council");
+        ServerHarness.pick(places, R.id.villageSpinner, "Howraghat");
+        assertEquals(View.GONE, places.findViewById(R.id.blockSpinner).getVisibility());
+        JsonObject held = citizenUpload(places);
+        assertEquals(18, held.get("stateCode").getAsInt());
+        assertEquals(1102, held.get("localBodyCode").getAsInt());
+        assertEquals(1102, held.get("gpCode").getAsInt());
+        assertFalse(held.has("bpCode"));
+    }
+
+    @Test
+    public void citizenUploadsInAStateWithoutTheLevelStep() throws Exception {
+        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
+                new Intent().putExtra("upload_type", "G")).setup().get();
+        ServerHarness.pick(places, R.id.stateSpinner, "Mizoram");
+        ServerHarness.pick(places, R.id.districtSpinner, "Zawlnuam");
+        assertEquals(View.GONE, places.findViewById(R.id.levelSpinner).getVisibility());
+        JsonObject held = citizenUpload(places);
+        assertEquals(15, held.get("stateCode").getAsInt());
+        assertEquals(352, held.get("gpCode").getAsInt());
     }
 
     @Test
