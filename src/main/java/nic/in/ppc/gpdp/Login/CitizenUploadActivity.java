@@ -1372,8 +1372,7 @@ public class CitizenUploadActivity extends AppCompatActivity {
                 ArrayAdapter<String> villageAdapter5 = new ArrayAdapter<String>(this, R.layout.spinner_textview, villageArrayList);
                 villageSpinner.setAdapter(villageAdapter5);
                 break;
-            // Used only by the tlb reply, which reuses the village spinner and leaves block
-            // unused.
+            // Resets block fields only.
             case 5:
                 blockLGDCode="";
                 blockArrayList.clear();
@@ -1677,9 +1676,9 @@ public class CitizenUploadActivity extends AppCompatActivity {
                                 try {
                                     JSONArray jsonArray = new JSONArray(response);
                                     // This runs only after the reply has parsed as an array, so a
-                                    // malformed reply leaves the block fields as they were. It
-                                    // resets block fields only.
-                                    clearList(5);
+                                    // malformed reply leaves the village fields as they were. It
+                                    // resets the village fields, which hold the bodies here.
+                                    clearList(3);
                                     villageSpinner.setVisibility(View.VISIBLE);
                                     villageSpinner.setHint("Select LocalBodyType*");
                                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -221,7 +221,12 @@ public class UploadActivityTest {
         ServerHarness.pick(places, R.id.tierLevels, "TLB");
         MaterialBetterSpinner types = places.findViewById(R.id.districtSpinner);
         assertEquals(2, types.getAdapter().getCount());
+        ServerHarness.pick(places, R.id.districtSpinner, "Village Development Board");
+        ServerHarness.pick(places, R.id.villageSpinner, "Hamren");
+        // Another type empties the body picked from the last one.
         ServerHarness.pick(places, R.id.districtSpinner, "Village Council");
+        MaterialBetterSpinner bodies = places.findViewById(R.id.villageSpinner);
+        ServerHarness.idleUntil(() -> bodies.getText().length() == 0);
         ServerHarness.pick(places, R.id.villageSpinner, "Howraghat");
         assertEquals(View.GONE, places.findViewById(R.id.blockSpinner).getVisibility());
         JsonObject held = citizenUpload(places);
