@@ -84,11 +84,21 @@ public class UploadActivityTest {
         return otps.get(otps.size() - 1).getAsJsonObject().get("otpNumber").getAsString();
     }
 
+    /** The place picker, opened by a card of the home screen. */
+    private static CitizenUploadActivity placesFromHome(int card) {
+        return Robolectric.buildActivity(CitizenUploadActivity.class,
+                HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), card)).setup().get();
+    }
+
+    /** Taps Upload on the place picker and opens the upload screen it starts. */
+    private static UploadActivity openUpload(CitizenUploadActivity places) {
+        places.findViewById(R.id.buttonUpload).performClick();
+        return Robolectric.buildActivity(UploadActivity.class, shadowOf(places).getNextStartedActivity()).setup().get();
+    }
+
     /** Opens the upload screen from the place picker and sends a gallery photo as a citizen. */
     private static JsonObject citizenUpload(CitizenUploadActivity places) throws Exception {
-        places.findViewById(R.id.buttonUpload).performClick();
-        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
-                shadowOf(places).getNextStartedActivity()).setup().get();
+        UploadActivity upload = openUpload(places);
         int before = ServerHarness.received("uploads").size();
         addFromGallery(upload);
         ((EditText) upload.findViewById(R.id.editTextRemark)).setText("Notice board put up");
@@ -109,17 +119,13 @@ public class UploadActivityTest {
 
     @Test
     public void citizenUploadsWithAnOtp() throws Exception {
-        HomeScreenActivity home = HomeScreenActivityTest.open();
-        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
-                HomeScreenActivityTest.tap(home, 0)).setup().get();
+        CitizenUploadActivity places = placesFromHome(0);
         ServerHarness.pick(places, R.id.stateSpinner, "Uttar Pradesh");
         ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
         ServerHarness.pick(places, R.id.districtSpinner, "Lucknow");
         ServerHarness.pick(places, R.id.blockSpinner, "Malihabad");
         ServerHarness.pick(places, R.id.villageSpinner, "Rahimabad");
-        places.findViewById(R.id.buttonUpload).performClick();
-        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
-                shadowOf(places).getNextStartedActivity()).setup().get();
+        UploadActivity upload = openUpload(places);
         int before = ServerHarness.received("uploads").size();
 
         // A photo, removed again by a long press: with a remark but no photo, nothing is sent.
@@ -161,17 +167,13 @@ public class UploadActivityTest {
     @Test
     public void officerUploadsFromTheStoredStateWithoutAnOtp() throws Exception {
         ServerHarness.loggedIn("501", "5", "301", "201", "3");
-        HomeScreenActivity home = HomeScreenActivityTest.open();
-        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
-                HomeScreenActivityTest.tap(home, 1)).setup().get();
+        CitizenUploadActivity places = placesFromHome(1);
         assertEquals("Uttar Pradesh", ((MaterialBetterSpinner) places.findViewById(R.id.stateSpinner)).getText().toString());
         ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
         ServerHarness.pick(places, R.id.districtSpinner, "Lucknow");
         ServerHarness.pick(places, R.id.blockSpinner, "Malihabad");
         ServerHarness.pick(places, R.id.villageSpinner, "Mal");
-        places.findViewById(R.id.buttonUpload).performClick();
-        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
-                shadowOf(places).getNextStartedActivity()).setup().get();
+        UploadActivity upload = openUpload(places);
         int before = ServerHarness.received("uploads").size();
 
         // A camera shot: the camera writes the photo into the file the app hands it.
@@ -206,9 +208,7 @@ public class UploadActivityTest {
 
     @Test
     public void citizenUploadsForATraditionalLocalBody() throws Exception {
-        HomeScreenActivity home = HomeScreenActivityTest.open();
-        CitizenUploadActivity places = Robolectric.buildActivity(CitizenUploadActivity.class,
-                HomeScreenActivityTest.tap(home, 0)).setup().get();
+        CitizenUploadActivity places = placesFromHome(0);
         ServerHarness.pick(places, R.id.stateSpinner, "Assam");
         ServerHarness.pick(places, R.id.levelSpinner, "Gram Panchayat");
         // The rural tier still leads to district, block and village.
