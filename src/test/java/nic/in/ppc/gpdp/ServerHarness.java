@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,7 +37,12 @@ import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import nic.in.ppc.gpdp.Util.CommonMethods;
 
 /**
  * Starts the stand-in server (stubs/server) as its own process for the tests, once per test JVM,
@@ -83,6 +95,16 @@ public final class ServerHarness {
 
     public static void write(File file, JsonObject json) throws Exception {
         Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Writes the data file with one more sabha scheduled: this local body, this date. */
+    public static void scheduleSabha(JsonObject data, String localBodyCode, String date) throws Exception {
+        JsonObject changed = data.deepCopy();
+        JsonObject row = new JsonObject();
+        row.addProperty("localBodyCode", localBodyCode);
+        row.addProperty("date", date);
+        changed.getAsJsonArray("schedule").add(row);
+        write(DATA, changed);
     }
 
     /** Runs the main looper until the condition holds; replies come on other threads. */
@@ -192,6 +214,20 @@ public final class ServerHarness {
         return file;
     }
 
+    /** Whether a sent photo (base64 JPEG) carries the white location and date stamp along its bottom edge. */
+    public static boolean stamped(String photo) {
+        byte[] jpeg = android.util.Base64.decode(photo, android.util.Base64.DEFAULT);
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        for (int y = bitmap.getHeight() - 14; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.red(bitmap.getPixel(x, y)) > 160) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * FileProvider keeps the roots it has read for the life of the class, while Robolectric gives
      * each test its own files directory: forget them before a test hands out files.
@@ -200,6 +236,68 @@ public final class ServerHarness {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Taps a photo slot's button and the Camera of its dialog, with a camera app on the device; the
+     * camera writes a photo into the file the screen hands it. Gives the capture request.
+     */
+    public static ShadowActivity.IntentForResult takePhoto(Activity activity, int buttonId) throws Exception {
+        freshFileProviderRoots();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        activity.findViewById(buttonId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(nic.in.ppc.gpdp.R.id.textViewCamera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (!"nic.in.ppc.gpdp.provider".equals(output.getAuthority())
+                || !photo().renameTo(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            throw new AssertionError("no file for the camera at " + output);
+        }
+        return capture;
+    }
+
+    /**
+     * A photo is taken while the system kills the app's process: the screen's state is saved and
+     * its static fields are lost; a new screen is made from the saved state and gets the camera's
+     * result. Gives the new screen.
+     */
+    public static <T extends Activity> T photoAfterProcessDeath(ActivityController<T> controller, int buttonId) throws Exception {
+        ShadowActivity.IntentForResult capture = takePhoto(controller.get(), buttonId);
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        java.lang.reflect.Field path = controller.get().getClass().getDeclaredField("imageStoragePath");
+        path.setAccessible(true);
+        path.set(null, null);
+        @SuppressWarnings("unchecked")
+        Class<T> screen = (Class<T>) controller.get().getClass();
+        T again = Robolectric.buildActivity(screen, controller.get().getIntent()).setup(saved).get();
+        shadowOf(again).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        return again;
+    }
+
+    /** The fix that the location service holds while a closed screen's timer would tick. */
+    public static final double LATER_FIX = 12.5;
+
+    /** Closes the screen, then waits past a tick of its location timer while a new fix is held. */
+    public static void destroyAndWaitATick(ActivityController<?> controller) throws Exception {
+        controller.pause().stop().destroy();
+        idleUntil(() -> true);
+        Double latitude = CommonMethods.latitude, longitude = CommonMethods.longitude, accuracy = CommonMethods.accuracy;
+        CommonMethods.latitude = LATER_FIX;
+        CommonMethods.longitude = LATER_FIX;
+        CommonMethods.accuracy = LATER_FIX;
+        try {
+            Thread.sleep(5300);
+            idleUntil(() -> true);
+        } finally {
+            CommonMethods.latitude = latitude;
+            CommonMethods.longitude = longitude;
+            CommonMethods.accuracy = accuracy;
+        }
     }
 
     /** The profile that a login stores for one of the data file's officers. */

@@ -324,6 +324,7 @@ public class CitizenUploadActivity extends AppCompatActivity {
             intent.putExtra("levelCode",levelCode);
             intent.putExtra("userTypeId",userTypeId);
             startActivity(intent);
+            return;
         }
 
         // This only marks the field and does not return. With level 0, none of the branches below
@@ -1692,7 +1693,7 @@ public class CitizenUploadActivity extends AppCompatActivity {
                                         // With a user type and an entity code, an entry is kept in
                                         // two cases: it is entityCd itself and levelCode is 2, or
                                         // its parent is entityCd and levelCode is 3. User types
-                                        // other than 2, 14 and 4 keep every entry. Without a user
+                                        // other than 2, 14 and 4 keep every entry, once. Without a user
                                         // type or entity code, every entry is kept. levelCode is
                                         // non-null here, because a null or empty levelCode gives
                                         // an empty type list in populateLocalBodyByState, so no
@@ -1701,12 +1702,10 @@ public class CitizenUploadActivity extends AppCompatActivity {
                                             if (entityCd.equalsIgnoreCase(jsonObject.getString("localBodyCode")) && levelCode.equalsIgnoreCase("2")) {
                                                 villageArrayList.add(jsonObject.getString("localBodyNameEnglish"));
                                                 dataList.add(hashMap);
-                                            }
-                                            if (entityCd.equalsIgnoreCase(jsonObject.getString("parentLocalBodyCode")) && levelCode.equalsIgnoreCase("3")) {
+                                            } else if (entityCd.equalsIgnoreCase(jsonObject.getString("parentLocalBodyCode")) && levelCode.equalsIgnoreCase("3")) {
                                                 villageArrayList.add(jsonObject.getString("localBodyNameEnglish"));
                                                 dataList.add(hashMap);
-                                            }
-                                            if (userTypeId.equalsIgnoreCase("2") || userTypeId.equalsIgnoreCase("14") || userTypeId.equalsIgnoreCase("4")) {
+                                            } else if (userTypeId.equalsIgnoreCase("2") || userTypeId.equalsIgnoreCase("14") || userTypeId.equalsIgnoreCase("4")) {
 
                                             } else {
                                                 villageArrayList.add(jsonObject.getString("localBodyNameEnglish"));

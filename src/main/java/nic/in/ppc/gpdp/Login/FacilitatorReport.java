@@ -81,6 +81,7 @@ import nic.in.ppc.gpdp.Model.UploadImageModel;
 import nic.in.ppc.gpdp.Model.sankalp.SDGPojo;
 import nic.in.ppc.gpdp.Model.sankalp.SankalpPojo;
 import nic.in.ppc.gpdp.R;
+import nic.in.ppc.gpdp.Upload.UploadActivity;
 import nic.in.ppc.gpdp.Util.CommonMethods;
 import nic.in.ppc.gpdp.Util.GlobalLocationService;
 import nic.in.ppc.gpdp.Util.ImageCompress;
@@ -209,7 +210,8 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
     Integer galleryFlag = 0;
     /**
      * Static, so the value outlives this activity instance and survives a recreation, such as
-     * rotation while another app is in front, for as long as the process lives.
+     * rotation while another app is in front. It is kept in the saved instance state too, so it
+     * survives the process being killed while the camera app is open.
      */
     private static String imageStoragePath;
     double current_latitude = 0;
@@ -1329,7 +1331,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
-                image1 = ImageCompress.encode(bitmapss);
+                image1 = ImageCompress.encode(bitmap);
                 imageName1="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
                 // "G" marks a gallery pick. The coordinates stored with it describe where the
                 // device is now, not where the photo was taken.
@@ -1364,7 +1366,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName2="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-                image2 = ImageCompress.encode(bitmapss);
+                image2 = ImageCompress.encode(bitmap);
                 imagGalFlag2="G";
 
 
@@ -1392,7 +1394,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName3="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-                image3 = ImageCompress.encode(bitmapss);
+                image3 = ImageCompress.encode(bitmap);
                 imagGalFlag3="G";
 
                 lat3= current_latitude;
@@ -1419,7 +1421,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName4="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-                image4 = ImageCompress.encode(bitmapss);
+                image4 = ImageCompress.encode(bitmap);
                 imagGalFlag4="G";
 
                 lat4= current_latitude;
@@ -1447,7 +1449,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
                 imageName5="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-                image5 = ImageCompress.encode(bitmapss);
+                image5 = ImageCompress.encode(bitmap);
                 imagGalFlag5="G";
 
                 lat5= current_latitude;
@@ -1531,7 +1533,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 Log.e("pdfFile array", ">" + pdfFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -1714,7 +1716,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
             imageName6="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-            image6 = ImageCompress.encode(bitmapss);
+            image6 = ImageCompress.encode(bitmap);
             imagGalFlag6="G";
 
               lat6= current_latitude;
@@ -1759,7 +1761,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
         imageName7="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
-        image7 = ImageCompress.encode(bitmapss);
+        image7 = ImageCompress.encode(bitmap);
         imagGalFlag7="G";
 
         lat7= current_latitude;
@@ -1888,7 +1890,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
                 imageName8 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image8 = ImageCompress.encode(bitmapss);
+                image8 = ImageCompress.encode(bitmap);
                 imagGalFlag8 = "G";
 
                 lat8 = current_latitude;
@@ -1934,7 +1936,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName9 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image9 = ImageCompress.encode(bitmapss);
+                image9 = ImageCompress.encode(bitmap);
                 imagGalFlag9 = "G";
 
                 lat9 = current_latitude;
@@ -2176,10 +2178,14 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                                         e.printStackTrace();
                                     }
                                     // before() is strict, so a date equal to the cutoff counts as
-                                    // on or after it and shows the sarpanch view. Earlier dates
-                                    // hide the ceremony upload label, button and card.
+                                    // on or after it and shows the sarpanch view and the ceremony
+                                    // upload label, with its button while the ceremony box is
+                                    // ticked. Earlier dates hide the ceremony upload label, button
+                                    // and card.
                                     if (!date1.before(date2)) {
                                         sarpanch_view_id.setVisibility(View.VISIBLE);
+                                        upload_ceremony_textView.setVisibility(View.VISIBLE);
+                                        buttonUploadCeremony.setVisibility(checkBoxUploadCeremony.isChecked() ? View.VISIBLE : View.GONE);
 
                                     } else {
                                         upload_ceremony_textView.setVisibility(View.GONE);
@@ -2188,10 +2194,11 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
                                     }
                                     // Cleared so the workers for the new date replace the old
-                                    // names instead of adding to them.
+                                    // names and answers instead of adding to them.
                                     if (!frontLIneWorkerArrayList.isEmpty()) {
                                         frontLIneWorkerArrayList.clear();
                                     }
+                                    facilitatorFrontlineFeedback.clear();
 
                                     // The local body code passed in is the one the dates were
                                     // loaded for. The date is passed exactly as the server sent
@@ -2218,7 +2225,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     try {
                         // When this body can't be read as an object with "message", the dialog
                         // shows an empty text and still leads to the home screen.
-                        JSONObject jsonObject2 = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject jsonObject2 = new JSONObject(response.errorBody().string());
 
                         jsonObject = jsonObject2.getString("message");
                     } catch (Exception e) {
@@ -2278,11 +2285,10 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     if (response.equalsIgnoreCase("S")) {
                         enableDisableField(View.VISIBLE);
                         uploadMeetingLayout.setVisibility(View.GONE);
-                        // The worker list uses the gramSabhaDate field, not the date argument, and
-                        // the sarpanch lookup uses the localBodyLGDCode field, so both fields must
-                        // be set before this response arrives.
-                        populateFrontLineWorker(GramSwarajAbhiyan.getPreferenceManager().getUserId(), localBodyCode, gramSabhaDate );
-                        populateSarpanchName(GramSwarajAbhiyan.getPreferenceManager().getUserStateCode(),localBodyLGDCode );
+                        // The worker list and the sarpanch lookup are for the local body and date
+                        // this meeting type was asked for.
+                        populateFrontLineWorker(GramSwarajAbhiyan.getPreferenceManager().getUserId(), localBodyCode, date );
+                        populateSarpanchName(GramSwarajAbhiyan.getPreferenceManager().getUserStateCode(),localBodyCode );
                     }
                     else
                     if(response.equalsIgnoreCase("M")){
@@ -2918,8 +2924,10 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             }
 
-            if (mahilaSabhaDate1.isEmpty() && mahilaSabh.equals("YES")) {
-                Toast.makeText(getApplicationContext(), "Please Select Mahila sabha Date", Toast.LENGTH_LONG).show();
+            if (mahilaSabh.equals("YES") && (mahilaSabhaDate1.isEmpty() || pdfFileM.isEmpty() || image6.isEmpty() || image7.isEmpty())) {
+                if (mahilaSabhaDate1.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Please Select Mahila sabha Date", Toast.LENGTH_LONG).show();
+                }
 
 
                 //pdf
@@ -2967,8 +2975,10 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             }
 
-            if (balSabhaDate1.isEmpty() && balSabh.equals("YES")) {
-                Toast.makeText(getApplicationContext(), "Please Select Bal sabha Date", Toast.LENGTH_LONG).show();
+            if (balSabh.equals("YES") && (balSabhaDate1.isEmpty() || pdfFileB.isEmpty() || image8.isEmpty() || image9.isEmpty())) {
+                if (balSabhaDate1.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Please Select Bal sabha Date", Toast.LENGTH_LONG).show();
+                }
 
 
                 //pdf
@@ -3699,6 +3709,26 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
         super.onBackPressed();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(UploadActivity.KEY_IMAGE_STORAGE_PATH, imageStoragePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageStoragePath = savedInstanceState.getString(UploadActivity.KEY_IMAGE_STORAGE_PATH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+    }
+
     private void startTimer() {
         //set a new Timer
         mTimer1 = new Timer();
@@ -4031,7 +4061,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     try {
                         // If the body cannot be read as a JSON object with a "message" field, the
                         // dialog is shown with empty content.
-                        JSONObject object = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject object = new JSONObject(response.errorBody().string());
                         msg = object.getString("message");
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -4149,6 +4179,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<SankalpPojo> call, Throwable t) {
+                Toast.makeText(FacilitatorReport.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -4212,6 +4243,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<List<SDGPojo>> call, Throwable t) {
+                Toast.makeText(FacilitatorReport.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
     }

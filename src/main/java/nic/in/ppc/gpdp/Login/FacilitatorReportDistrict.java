@@ -77,6 +77,7 @@ import nic.in.ppc.gpdp.Model.UploadImageModel;
 import nic.in.ppc.gpdp.Model.sankalp.SDGPojo;
 import nic.in.ppc.gpdp.Model.sankalp.SankalpPojo;
 import nic.in.ppc.gpdp.R;
+import nic.in.ppc.gpdp.Upload.UploadActivity;
 import nic.in.ppc.gpdp.Util.CommonMethods;
 import nic.in.ppc.gpdp.Util.GlobalLocationService;
 import nic.in.ppc.gpdp.Util.ImageCompress;
@@ -112,10 +113,10 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
     private ArrayList<String> frontLIneWorkerArrayList = new ArrayList<>();
     private ArrayList<FacilitatorFrontlineFeedbackModel> facilitatorFrontlineFeedback = new ArrayList<>();
     /**
-     * Set by getOutputMediaFile before the camera starts and read back in onActivityResult. Being
-     * static, it survives the activity being recreated while the camera app is in front, as long
-     * as the process lives. All five camera slots share it, so only the latest capture's path is
-     * kept.
+     * Set by getOutputMediaFile before the camera starts and read back in onActivityResult. It is
+     * kept in the saved instance state too, so it survives the process being killed while the
+     * camera app is in front. All five camera slots share it, so only the latest capture's path
+     * is kept.
      */
     private static String imageStoragePath;
     /**
@@ -699,7 +700,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                         String.format("%.2f", current_accuracy) + "  Date:";
 
                 bitmap = mark(selectedImage, coord, c.toString());
-                image1 = ImageCompress.encode(selectedImage);
+                image1 = ImageCompress.encode(bitmap);
                 imageName1 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
                 imagGalFlag1 = "G";
                 lat1 = current_latitude;
@@ -731,7 +732,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
                 bitmap = mark(selectedImage, coord, c.toString());
                 imageName2 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image2 = ImageCompress.encode(selectedImage);
+                image2 = ImageCompress.encode(bitmap);
                 imagGalFlag2 = "G";
                 lat2 = current_latitude;
                 long2 = current_longitude;
@@ -753,7 +754,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
                 bitmap = mark(selectedImage, coord, c.toString());
                 imageName3 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image3 = ImageCompress.encode(selectedImage);
+                image3 = ImageCompress.encode(bitmap);
                 imagGalFlag3 = "G";
                 lat3 = current_latitude;
                 long3 = current_longitude;
@@ -775,7 +776,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
                 bitmap = mark(selectedImage, coord, c.toString());
                 imageName4 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image4 = ImageCompress.encode(selectedImage);
+                image4 = ImageCompress.encode(bitmap);
                 imagGalFlag4 = "G";
                 lat4 = current_latitude;
                 long4 = current_longitude;
@@ -797,7 +798,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
                 bitmap = mark(selectedImage, coord, c.toString());
                 imageName5 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-                image5 = ImageCompress.encode(selectedImage);
+                image5 = ImageCompress.encode(bitmap);
                 imagGalFlag5 = "G";
                 lat5 = current_latitude;
                 long5 = current_longitude;
@@ -819,8 +820,8 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                 int len = 0;
                 /*get size*/
                 String pdfSize = getSize(FacilitatorReportDistrict.this, uri);
-                // getSize returns null when the provider reports no size, and parseInt(null)
-                // throws NumberFormatException.
+                // getSize returns null when the provider reports no size; parseInt(null) then
+                // throws NumberFormatException, and the document is not taken.
                 int bytes = Integer.parseInt(pdfSize);
                 // Integer division in two steps. 3,145,727 bytes is 3071 KB, which is 2 MB and
                 // passes. 3,145,728 bytes is 3 MB and is rejected. So documents under 3 MiB are
@@ -860,7 +861,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                 Log.e("pdfFile array", ">" + pdfFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -920,7 +921,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                     kProgressHUD.dismiss();
                     String msg;
                     try {
-                        JSONObject Response = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject Response = new JSONObject(response.errorBody().string());
                         msg = Response.getString("message");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -983,8 +984,8 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                                     gramSabhaDate = "";
                                     selectedFrontlineWorkerPresent.setVisibility(View.GONE);
                                     selectedFrontlineWorkerPresent.setText("");
-                                    // This is the only place the frontline list is emptied, so a
-                                    // new local body always starts with no entries.
+                                    // The frontline list is emptied here and on each date pick,
+                                    // so a new local body always starts with no entries.
                                     if (facilitatorFrontlineFeedback.size() > 0) {
                                         facilitatorFrontlineFeedback.clear();
                                     }
@@ -1070,7 +1071,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                     kProgressHUD.dismiss();
                     String msg;
                     try {
-                        JSONObject Response = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject Response = new JSONObject(response.errorBody().string());
                         msg = Response.getString("message");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1126,12 +1127,14 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    // populateFrontLineWorker appends to this list. Clearing it
-                                    // first keeps dialog item positions aligned with the freshly
-                                    // fetched workers.
+                                    // populateFrontLineWorker appends to these lists. Clearing
+                                    // them first keeps dialog item positions aligned with the
+                                    // freshly fetched workers, and drops the answers given for an
+                                    // earlier date.
                                     if (!frontLIneWorkerArrayList.isEmpty()) {
                                         frontLIneWorkerArrayList.clear();
                                     }
+                                    facilitatorFrontlineFeedback.clear();
                                     populateFrontLineWorker(GramSwarajAbhiyan.getPreferenceManager().getUserId(), localBodyLGDCode, parent.getItemAtPosition(position).toString());
                                 }
                             });
@@ -1296,9 +1299,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                             }
 
                             // The check is by department code, not worker id. A second worker from
-                            // a department that already has an entry is skipped. Entries from an
-                            // earlier date of the same local body also count, because the list is
-                            // cleared only when the local body changes.
+                            // a department that already has an entry is skipped.
                             List<Integer> departmentCodes = new ArrayList<>();
                             for (FacilitatorFrontlineFeedbackModel facilitatorFrontlineFeedbackModel : facilitatorFrontlineFeedback) {
                                 departmentCodes.add(facilitatorFrontlineFeedbackModel.getDepartmentCode());
@@ -1323,7 +1324,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                     kProgressHUD.dismiss();
                     String msg;
                     try {
-                        JSONObject Response = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject Response = new JSONObject(response.errorBody().string());
                         msg = Response.getString("message");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1481,9 +1482,9 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
     /**
      * Checks the form in a fixed order: local body, date, people count, first photo, frontline
-     * workers. It then builds the report and posts it as JSON. A missing local body, date or first
-     * photo returns at once. Any exception, including a number that will not parse, ends in the
-     * outer catch with only a stack trace.
+     * workers. It then builds the report and posts it as JSON. A missing local body, date, people
+     * count or first photo returns at once. Any exception, including a number that will not
+     * parse, ends in the outer catch with only a stack trace.
      */
     private void saveFacilitatorReportData() {
         try {
@@ -1538,6 +1539,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                 inputPeoplePresentGS.requestFocusFromTouch();
                 inputPeoplePresentGS.performClick();
                 Toast.makeText(this, "Please Enter Present People", Toast.LENGTH_SHORT).show();
+                return;
             } else {
                 facilitatorFeedbackModel.setPeoplePresent(Integer.parseInt(peoplePresent));
             }
@@ -1847,6 +1849,26 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(UploadActivity.KEY_IMAGE_STORAGE_PATH, imageStoragePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageStoragePath = savedInstanceState.getString(UploadActivity.KEY_IMAGE_STORAGE_PATH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }
@@ -1940,7 +1962,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
             @Override
             public void onFailure(Call<SankalpPojo> call, Throwable t) {
-
+                Toast.makeText(FacilitatorReportDistrict.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1996,7 +2018,7 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
 
             @Override
             public void onFailure(Call<List<SDGPojo>> call, Throwable t) {
-
+                Toast.makeText(FacilitatorReportDistrict.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -829,7 +829,7 @@ public class UploadActivity extends AppCompatActivity {
                             } else {
                                 final String token = GramSwarajAbhiyan.getPreferenceManager().getAccessToken();
                                 //60000 ms = 1 minute
-                                if ((System.currentTimeMillis() - startTime) / 60000 % 60 < 5) {
+                                if ((System.currentTimeMillis() - startTime) / 60000 < 5) {
                                     if (otp.equals(token)) {
                                         if (CommonMethods.isNetworkAvailable(getApplicationContext())) {
                                             countDownTimer.cancel();
@@ -891,7 +891,7 @@ public class UploadActivity extends AppCompatActivity {
                     kProgressHUD.dismiss();
                     String errorMsg = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         errorMsg = jsonObject.getString("message");
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -969,9 +969,10 @@ public class UploadActivity extends AppCompatActivity {
             }
 
         }
+        String localBodyTypeCode = levelCode;
         if (userTypeId != null && !userTypeId.isEmpty() && (userTypeId.equalsIgnoreCase("3") || userTypeId.equalsIgnoreCase("6") || userTypeId.equalsIgnoreCase("9") || userTypeId.equalsIgnoreCase("21") || userTypeId.equalsIgnoreCase("24"))) {
             fileUploadModel.setGpCode((int) Double.parseDouble(levelCode));
-            levelCode=null;
+            localBodyTypeCode = null;
         }
 
         fileUploadModel.setMobileNo(mobileNumber);
@@ -986,8 +987,8 @@ public class UploadActivity extends AppCompatActivity {
 
         fileUploadModel.setUploadType(uploadType);
 
-        if (levelCode != null && !levelCode.isEmpty())
-            fileUploadModel.setLocalBodyTypeCode(((int) Double.parseDouble(levelCode)));
+        if (localBodyTypeCode != null && !localBodyTypeCode.isEmpty())
+            fileUploadModel.setLocalBodyTypeCode(((int) Double.parseDouble(localBodyTypeCode)));
         if (userTypeId != null && !userTypeId.isEmpty())
             fileUploadModel.setuType(((int) Double.parseDouble(userTypeId)));
         if (level != null && !level.isEmpty() && level.equalsIgnoreCase("121")){
@@ -1088,7 +1089,6 @@ public class UploadActivity extends AppCompatActivity {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
-                                            startActivity(intent);
                                             finish();
                                         }
                                     })
@@ -1100,7 +1100,7 @@ public class UploadActivity extends AppCompatActivity {
                         kProgressHUD.dismiss();
                         String errorMsg = "";
                         try {
-                            JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             errorMsg = jsonObject.getString("message");
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1179,6 +1179,12 @@ public class UploadActivity extends AppCompatActivity {
             }
         };
         mTimer1.schedule(mTt1, 1, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer1.cancel();
     }
 
     public void updateLocation() {

@@ -54,12 +54,7 @@ public class KPIActivityTest {
             assertEquals("1", shown(activity, R.id.tvgp_facilitator));
 
             // A sabha scheduled in another block shows in the total and the BP figure.
-            JsonObject changed = data.deepCopy();
-            JsonObject row = new JsonObject();
-            row.addProperty("localBodyCode", "203");
-            row.addProperty("date", "01-05-2027");
-            changed.getAsJsonArray("schedule").add(row);
-            ServerHarness.write(ServerHarness.DATA, changed);
+            ServerHarness.scheduleSabha(data, "203", "01-05-2027");
             activity = open();
             assertEquals("8", shown(activity, R.id.tv_nodal_total));
             assertEquals("2", shown(activity, R.id.tvbp));

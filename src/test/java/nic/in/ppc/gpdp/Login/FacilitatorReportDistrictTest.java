@@ -1,6 +1,7 @@
 package nic.in.ppc.gpdp.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import nic.in.ppc.gpdp.R;
 import nic.in.ppc.gpdp.ServerHarness;
@@ -30,7 +33,8 @@ public class FacilitatorReportDistrictTest {
         ServerHarness.start();
         ServerHarness.loggedIn("502", "6", "201", "101", "2");
         Intent opened = HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), 3);
-        FacilitatorReportDistrict report = Robolectric.buildActivity(FacilitatorReportDistrict.class, opened).setup().get();
+        ActivityController<FacilitatorReportDistrict> controller = Robolectric.buildActivity(FacilitatorReportDistrict.class, opened).setup();
+        FacilitatorReportDistrict report = controller.get();
         int before = ServerHarness.received("reports").size();
 
         ServerHarness.pick(report, R.id.localBodySpinner, "Malihabad");
@@ -38,6 +42,9 @@ public class FacilitatorReportDistrictTest {
         assertEquals("Full immunisation in every panchayat of the block.",
                 ((TextView) report.findViewById(R.id.input_sankalp)).getText().toString());
         assertEquals("Healthy Village", ((TextView) report.findViewById(R.id.themes_identified)).getText().toString());
+        // Another date asks again; only the answers for the date picked last are sent.
+        ServerHarness.pick(report, R.id.dateSpinner, "15-08-2026");
+        ServerHarness.tickAndConfirm("Agriculture(Vijay Pal)");
         ServerHarness.pick(report, R.id.dateSpinner, "10-12-2026");
         ServerHarness.tickAndConfirm("Rural Development(Meena Singh)");
         report.findViewById(R.id.radioMeeting).performClick();
@@ -59,6 +66,16 @@ public class FacilitatorReportDistrictTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewGallery).performClick();
         Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
         shadowOf(report).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ServerHarness.photo())));
+
+        // Nobody present: the code's message, and nothing is sent.
+        ((EditText) report.findViewById(R.id.input_people_present_gs)).setText("0");
+        report.findViewById(R.id.save_facilitator_report_data).performClick();
+        assertEquals("Please Enter Present People", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        ServerHarness.idleUntil(() -> true);
+        assertEquals(before, ServerHarness.received("reports").size());
+        ((EditText) report.findViewById(R.id.input_people_present_gs)).setText("80");
+
         JsonObject held = ServerHarness.saveReport(report, before);
         assertEquals(201, held.get("localBodyCode").getAsInt());
         assertEquals("10-12-2026", held.get("gramSabhaDate").getAsString());
@@ -75,5 +92,20 @@ public class FacilitatorReportDistrictTest {
         JsonObject photo = held.getAsJsonArray("fileUploadList").get(0).getAsJsonObject();
         assertEquals("G", photo.get("uploadType").getAsString());
         assertEquals("G", photo.get("imagGalFlag").getAsString());
+        assertTrue(ServerHarness.stamped(photo.get("file").getAsString()));
+
+        // Once the screen is closed, its location timer no longer runs.
+        ServerHarness.destroyAndWaitATick(controller);
+        assertNotEquals(ServerHarness.LATER_FIX, report.current_latitude, 0);
+    }
+
+    @Test
+    public void cameraPhotoArrivesAfterTheProcessWasKilled() throws Exception {
+        ServerHarness.start();
+        ServerHarness.loggedIn("502", "6", "201", "101", "2");
+        Intent opened = HomeScreenActivityTest.tap(HomeScreenActivityTest.open(), 3);
+        FacilitatorReportDistrict report = ServerHarness.photoAfterProcessDeath(
+                Robolectric.buildActivity(FacilitatorReportDistrict.class, opened).setup(), R.id.button_upload_geo_gram_sabha);
+        assertTrue(ServerHarness.stamped(report.image1));
     }
 }

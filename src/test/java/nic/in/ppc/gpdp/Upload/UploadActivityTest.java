@@ -2,6 +2,8 @@ package nic.in.ppc.gpdp.Upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -27,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
+import nic.in.ppc.gpdp.GramSwarajAbhiyan;
 import nic.in.ppc.gpdp.Login.CitizenUploadActivity;
 import nic.in.ppc.gpdp.Login.HomeScreenActivity;
 import nic.in.ppc.gpdp.Login.HomeScreenActivityTest;
@@ -177,19 +180,9 @@ public class UploadActivityTest {
         int before = ServerHarness.received("uploads").size();
 
         // A camera shot: the camera writes the photo into the file the app hands it.
-        ServerHarness.freshFileProviderRoots();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        upload.findViewById(R.id.imageView1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textViewCamera).performClick();
-        Intent capture = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Intent capture = ServerHarness.takePhoto(upload, R.id.imageView1).intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("nic.in.ppc.gpdp.provider", output.getAuthority());
         File shot = new File(upload.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        assertTrue(ServerHarness.photo().renameTo(shot));
         shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, null);
 
         // Without a remark nothing is sent.
@@ -204,6 +197,53 @@ public class UploadActivityTest {
         assertFalse(held.has("mobileNo"));
         assertJpegPhotos(held, 1, "C");
         assertFalse(shot.exists());
+    }
+
+    @Test
+    public void facilitatorUploadsAgainAfterAServerError() throws Exception {
+        ServerHarness.loggedIn("502", "6", "201", "101", "2");
+        CitizenUploadActivity places = placesFromHome(0);
+        ServerHarness.pick(places, R.id.levelSpinner, "Rahimabad");
+        places.findViewById(R.id.buttonUpload).performClick();
+        ActivityController<UploadActivity> controller = Robolectric.buildActivity(UploadActivity.class,
+                shadowOf(places).getNextStartedActivity()).setup();
+        UploadActivity upload = controller.get();
+        int before = ServerHarness.received("uploads").size();
+        addFromGallery(upload);
+        ((EditText) upload.findViewById(R.id.editTextRemark)).setText("Facilitator's visit");
+
+        // While its data file can't be read, the server answers with an error; the screen stays.
+        JsonObject data = ServerHarness.read(ServerHarness.DATA);
+        try {
+            Files.write(ServerHarness.DATA.toPath(), "{".getBytes());
+            upload.findViewById(R.id.buttonUpload).performClick();
+            ServerHarness.idleUntil(() -> ServerHarness.dialogText().contains(upload.getString(R.string.alert)));
+            ServerHarness.tapDialogButton("OK");
+        } finally {
+            ServerHarness.write(ServerHarness.DATA, data);
+        }
+        upload.findViewById(R.id.buttonUpload).performClick();
+        JsonObject held = lastUpload(before);
+        assertEquals(301, held.get("gpCode").getAsInt());
+        assertEquals(6, held.get("uType").getAsInt());
+        assertFalse(held.has("localBodyTypeCode"));
+
+        // Once the screen is closed, its location timer no longer runs.
+        ServerHarness.destroyAndWaitATick(controller);
+        assertNotEquals(ServerHarness.LATER_FIX, upload.current_latitude, 0);
+    }
+
+    @Test
+    public void facilitatorOnTheStatePathOpensOneUploadScreen() throws Exception {
+        ServerHarness.loggedIn("502", "6", "201", "101", "2");
+        GramSwarajAbhiyan.getPreferenceManager().setUserStateCode("");
+        CitizenUploadActivity places = placesFromHome(2);
+        ServerHarness.pick(places, R.id.stateSpinner, "Uttar Pradesh");
+        ServerHarness.pick(places, R.id.levelSpinner, "District Panchayat");
+        ServerHarness.pick(places, R.id.districtSpinner, "Lucknow");
+        places.findViewById(R.id.buttonUpload).performClick();
+        assertEquals(UploadActivity.class.getName(), shadowOf(places).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(places).getNextStartedActivity());
     }
 
     @Test
