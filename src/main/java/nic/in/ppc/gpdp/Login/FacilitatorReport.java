@@ -551,7 +551,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 105 is how the result for this picker is told apart. It must stay
                 // distinct from 109, 110, 111, 112 and 115 used by the other pickers.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 105);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_PDF_REQUESTM);
             }
         });
         buttonuploadpdfmahila.setOnClickListener(new View.OnClickListener() {
@@ -562,7 +562,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Image result for the mahila sabha arrives under code 109.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 109);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_image_REQUESTM1);
 
             }
         });
@@ -574,7 +574,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Second mahila sabha image arrives under code 112.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 112);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_Image_REQUESTM2);
 
             }
         });
@@ -587,7 +587,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf"});
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Bal sabha PDF result arrives under code 110.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 110);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_PDF_REQUESTB);
 
             }
         });
@@ -599,7 +599,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Bal sabha image arrives under code 111.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 111);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_Image_REQUESTB1);
             }
         });
         buttonuploadimagebal3.setOnClickListener(new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Second bal sabha image arrives under code 115.
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 115);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_Image_REQUESTB2);
 
             }
         });
@@ -873,21 +873,21 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             // Request codes must stay distinct across every picker here: gallery uses 1-4 and 6,
             // camera 1888-1892, documents 5 and 101.
             case R.id.button_upload_geo_gram_sabha:
-                uploadImage(1, 1888, "imageFileName1");
+                uploadImage(PICK_IMAGE_REQUEST_FIRST, CAMERA_REQUEST1, "imageFileName1");
                 break;
             case R.id.button_upload_geo_public_information:
-                uploadImage(2, 1889, "imageFileName2");
+                uploadImage(PICK_IMAGE_REQUEST_SECOND, CAMERA_REQUEST2, "imageFileName2");
                 break;
             case R.id.button_upload_gram_sarpanch:
-                uploadImage(3, 1890, "imageFileName3");
+                uploadImage(PICK_IMAGE_REQUEST_THIRD, CAMERA_REQUEST3, "imageFileName3");
                 break;
             case R.id.button_upload_ceremony:
-                uploadImage(4, 1891, "imageFileName4");
+                uploadImage(PICK_IMAGE_REQUEST_FOURTH, CAMERA_REQUEST4, "imageFileName4");
                 break;
             case R.id.button_upload_meeting:
                 // The meeting slot uses gallery code 6 because 5 belongs to the document picker.
                 // It stores its name under the fifth key.
-                uploadImage(6, 1892, "imageFileName5");
+                uploadImage(PICK_IMAGE_REQUEST_FIVE, CAMERA_REQUEST5, "imageFileName5");
                 break;
             case R.id.button_upload_pdf:
                 Intent intent = new Intent();
@@ -898,7 +898,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 String[] mimetypes = {"application/pdf", "application/doc", "application/msword", "text/plain","application/vnd.openxmlformats-officedocument.wordprocessingml.document","application/vnd.ms-excel","application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 5);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_PDF_REQUEST);
                 break;
 
             case R.id.button_upload_pdfw:
@@ -908,7 +908,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 String[] mimetypes1 = {"application/pdf", "application/doc", "application/msword", "text/plain","application/vnd.openxmlformats-officedocument.wordprocessingml.document","application/vnd.ms-excel","application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
                 intent1.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes1);
                 intent1.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent1, "Select File"), 101);
+                startActivityForResult(Intent.createChooser(intent1, "Select File"), PICK_PDF_REQUESTW);
                 break;
 
             case R.id.cancel_facilitator_report_data:
@@ -1126,7 +1126,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
         // Camera results for slots 1 to 5 use codes 1888 to 1892. Each code is tested in its own
         // if, but only one can match per call.
-        if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST1 && resultCode == Activity.RESULT_OK) {
 
 
 
@@ -1182,7 +1182,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
         }
         // Slot 2 camera result (code 1888 + 1) follows the same steps as slot 1, storing into
         // image2 and showing the path under selectedImagePublicInformation.
-        if (requestCode == 1889 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST2 && resultCode == Activity.RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             Calendar c1 = Calendar.getInstance();
@@ -1214,7 +1214,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
         // Slot 3 camera result (code 1890), shown under selectedSarpanchImage.
-        if (requestCode == 1890 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST3 && resultCode == Activity.RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             Calendar c1 = Calendar.getInstance();
@@ -1245,7 +1245,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
         }
 
         // Slot 4 camera result (code 1891), shown under selectedCeremonyImage.
-        if (requestCode == 1891 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST4 && resultCode == Activity.RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             Calendar c1 = Calendar.getInstance();
@@ -1276,7 +1276,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
         }
         // Slot 5 camera result (code 1892), shown under selectedImageUploadMeeting.
-        if (requestCode == 1892 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST5 && resultCode == Activity.RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             Calendar c1 = Calendar.getInstance();
@@ -1308,7 +1308,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
         }
         // image picker
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null
+        if (requestCode == PICK_IMAGE_REQUEST_FIRST && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null) {
 
 
@@ -1348,7 +1348,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null
+        } else if (requestCode == PICK_IMAGE_REQUEST_SECOND && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null) {
             // Code 2 picks the gallery image for slot 2 and follows the same steps and failure
             // rule as code 1.
@@ -1377,7 +1377,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 3 && resultCode == Activity.RESULT_OK && data != null
+        } else if (requestCode == PICK_IMAGE_REQUEST_THIRD && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null) {
             // Code 3 picks the gallery image for slot 3.
             Uri uri = null;
@@ -1404,7 +1404,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK && data != null
+        } else if (requestCode == PICK_IMAGE_REQUEST_FOURTH && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null) {
             // Code 4 picks the gallery image for slot 4.
             Uri uri = null;
@@ -1431,7 +1431,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 6 && resultCode == Activity.RESULT_OK && data != null
+        } else if (requestCode == PICK_IMAGE_REQUEST_FIVE && resultCode == Activity.RESULT_OK && data != null
                 && data.getData() != null) {
             // Code 6 picks the gallery image for slot 5, since code 5 is taken by a document
             // picker.
@@ -1465,7 +1465,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
         // Document results map as follows: code 5 fills pdfFile, 101 fills pdfFilew, 105 fills
         // pdfFileM and 110 fills pdfFileB. Each branch reads the whole file into memory and stores
         // it as Base64 text.
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PICK_PDF_REQUEST && resultCode == RESULT_OK && data != null) {
 
             Uri PathHolder = data.getData();
 
@@ -1539,7 +1539,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
 
-        } else if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == PICK_PDF_REQUESTW && resultCode == RESULT_OK && data != null) {
             // This outer try catches a size string that does not parse as an integer; in that case
             // pdfFilew and its label stay as they were.
             try {
@@ -1610,7 +1610,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
 
-        }  else if (requestCode == 105 && resultCode == RESULT_OK && data != null) {
+        }  else if (requestCode == PICK_PDF_REQUESTM && resultCode == RESULT_OK && data != null) {
             try {
 
                 Uri PathHolder = data.getData();
@@ -1693,7 +1693,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             }
 
 
-        } else if (requestCode == 109 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == PICK_image_REQUESTM1 && resultCode == RESULT_OK && data != null) {
 
             // Codes 109, 112, 111 and 115 are gallery picks for slots 6, 7, 8 and 9, in that
             // order.
@@ -1738,7 +1738,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             }
 
         }
-        else if (requestCode == 112 && resultCode == RESULT_OK && data != null) {
+        else if (requestCode == PICK_Image_REQUESTM2 && resultCode == RESULT_OK && data != null) {
 
         // Slot 7 (code 112) follows the same steps as slot 6 but stores into image7, imageName7,
         // lat7 and long7.
@@ -1784,7 +1784,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
        }
 
-        else if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
+        else if (requestCode == PICK_PDF_REQUESTB && resultCode == RESULT_OK && data != null) {
             // Code 110 stores into pdfFileB and shows the file's display name in tvbal. The size
             // rule is the same as for the other documents.
             try {
@@ -1866,7 +1866,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 111 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == PICK_Image_REQUESTB1 && resultCode == RESULT_OK && data != null) {
             // Slot 8 (code 111): the name lookup writes to tvbal1, and the outer try catches only
             // Resources.NotFoundException.
             try {
@@ -1914,7 +1914,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
         }
-        else if (requestCode == 115 && resultCode == RESULT_OK && data != null) {
+        else if (requestCode == PICK_Image_REQUESTB2 && resultCode == RESULT_OK && data != null) {
             // Slot 9 (code 115): tv_bal3 is made visible before the display-name lookup fills it.
             try {
 
