@@ -2713,12 +2713,6 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             String womenPresent = inputWomenPresentGS.getText().toString();
 
             String selectedValuePresentationValidationStr = selectedValuePresentationValidation.getText().toString();
-            String selectedValuePresentationByShgYNdddeg = selectedValuePresentationByShgYN;
-            String watershedYNdd = watershedYN;
-            String beneficiaryer = beneficiary;
-            String balSabh = balSabha;
-            String mahilaSabh = mahilaSabha;
-            String quoru = quorum;
 
             String selectedReviewOfCurrentYearStr = selectedReviewOfCurrentYear.getText().toString();
             String selectedDiscussionOnResourceStr = selectedDiscussionOnResource.getText().toString();
@@ -2731,8 +2725,6 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             String citizenPresentStr = inputCitizenPresent.getText().toString();
             String administeredPersonNameStr = inputAdministerPerson.getText().toString();
 
-            String balSabhaDate1 = balSabhaDate;
-            String mahilaSabhaDate1 = mahilaSabhaDate;
 
 
             FacilitatorFeedbackModel facilitatorFeedback = new FacilitatorFeedbackModel();
@@ -2879,7 +2871,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             // This check runs after the yes/else branch above. An unanswered SHG choice that has
             // at least one reason tag ends up here.
-            if (selectedValuePresentationByShgYNdddeg.isEmpty()) {
+            if (selectedValuePresentationByShgYN.isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Please Select The SHG regarding Poverty reduction plan", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -2887,7 +2879,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             // Only "yes" requires the watershed file, and only an empty answer is rejected. Any
             // other value, such as "No", passes without a file.
-            if (watershedYNdd.equalsIgnoreCase("yes")) {
+            if (watershedYN.equalsIgnoreCase("yes")) {
 
 
                 if (pdfFilew.isEmpty()) {
@@ -2900,7 +2892,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 }
 
             } else {
-                if (watershedYNdd.isEmpty()) {
+                if (watershedYN.isEmpty()) {
 
                     Toast.makeText(getApplicationContext(), "Please Select WaterShed Development", Toast.LENGTH_LONG).show();
                     return;
@@ -2909,7 +2901,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             }
 
 
-            if (beneficiaryer.isEmpty()) {
+            if (beneficiary.isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Please Select Beneficiary identification", Toast.LENGTH_LONG).show();
                 return;
 
@@ -2918,14 +2910,14 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             // The Mahila Sabha yes/no answer must be set before the date and file checks that
             // follow.
-            if (mahilaSabh.isEmpty()) {
+            if (mahilaSabha.isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Please Select Mahila sabha Date", Toast.LENGTH_LONG).show();
                 return;
 
             }
 
-            if (mahilaSabh.equals("YES") && (mahilaSabhaDate1.isEmpty() || pdfFileM.isEmpty() || image6.isEmpty() || image7.isEmpty())) {
-                if (mahilaSabhaDate1.isEmpty()) {
+            if (mahilaSabha.equals("YES") && (mahilaSabhaDate.isEmpty() || pdfFileM.isEmpty() || image6.isEmpty() || image7.isEmpty())) {
+                if (mahilaSabhaDate.isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please Select Mahila sabha Date", Toast.LENGTH_LONG).show();
                 }
 
@@ -2968,15 +2960,15 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
 
             // The Bal Sabha yes/no answer must be set before its date and file checks.
-            if (balSabh.isEmpty()) {
+            if (balSabha.isEmpty()) {
                 Toast.makeText(getApplicationContext(), "Please Select Bal sabha Date", Toast.LENGTH_LONG).show();
                 return;
 
 
             }
 
-            if (balSabh.equals("YES") && (balSabhaDate1.isEmpty() || pdfFileB.isEmpty() || image8.isEmpty() || image9.isEmpty())) {
-                if (balSabhaDate1.isEmpty()) {
+            if (balSabha.equals("YES") && (balSabhaDate.isEmpty() || pdfFileB.isEmpty() || image8.isEmpty() || image9.isEmpty())) {
+                if (balSabhaDate.isEmpty()) {
                     Toast.makeText(getApplicationContext(), "Please Select Bal sabha Date", Toast.LENGTH_LONG).show();
                 }
 
@@ -3019,7 +3011,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             }
 
-            if (quoru.isEmpty()) {
+            if (quorum.isEmpty()) {
 
                 Toast.makeText(getApplicationContext(), "Please Select Quorum of the Gram Sabha", Toast.LENGTH_LONG).show();
                 return;
@@ -3047,31 +3039,31 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             }
 
 
-            if (selectedValuePresentationByShgYNdddeg.equalsIgnoreCase("Yes")) {
+            if (selectedValuePresentationByShgYN.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setShgPresentation(true);
             } else {
                 facilitatorFeedback.setShgPresentation(false);
             }
 
-            if (watershedYNdd.equalsIgnoreCase("Yes")) {
+            if (watershedYN.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setWatershed(true);
             } else {
                 facilitatorFeedback.setWatershed(false);
             }
 
-            if (beneficiaryer.equalsIgnoreCase("Yes")) {
+            if (beneficiary.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setBeneficiary(true);
             } else {
                 facilitatorFeedback.setBeneficiary(false);
             }
 
-            if (mahilaSabh.equalsIgnoreCase("Yes")) {
+            if (mahilaSabha.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setMahilaSabha(true);
             } else {
                 facilitatorFeedback.setMahilaSabha(false);
             }
 
-            if (balSabh.equalsIgnoreCase("Yes")) {
+            if (balSabha.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setBalSabha(true);
             } else {
                 facilitatorFeedback.setBalSabha(false);
@@ -3099,7 +3091,7 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             // The quorum answer was already required to be non-empty above, so only its yes/no
             // value matters here.
-            if (quoru.equalsIgnoreCase("Yes")) {
+            if (quorum.equalsIgnoreCase("Yes")) {
                 facilitatorFeedback.setSabhaQuorum(true);
             } else {
                 facilitatorFeedback.setSabhaQuorum(false);
@@ -3380,8 +3372,8 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             facilitatorFeedback.setNoSRLM(noSRLM);
             facilitatorFeedback.setNoPoverty(noPoverty);
 
-            facilitatorFeedback.setBalSabhaDate(balSabhaDate1);
-            facilitatorFeedback.setMahilaSabhaDate(mahilaSabhaDate1);
+            facilitatorFeedback.setBalSabhaDate(balSabhaDate);
+            facilitatorFeedback.setMahilaSabhaDate(mahilaSabhaDate);
 
             System.out.println(sdglist);
             System.out.println(focusArealist);
