@@ -1926,9 +1926,9 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
             public void onResponse(Call<SankalpPojo> call, Response<SankalpPojo> response) {
                 try {
                     if (response.isSuccessful()) {
-                        String sankalp4 = new Gson().toJson(response.body());
-                        Log.d("resr", "msg" + sankalp4);
-                        if (sankalp4.equals("{}")) {
+                        String msg = new Gson().toJson(response.body());
+                        Log.d("resr", "msg" + msg);
+                        if (msg.equals("{}")) {
                             new DroidDialog.Builder(FacilitatorReportDistrict.this)
 
                                     .icon(R.drawable.info_icon)
@@ -1982,9 +1982,9 @@ public class FacilitatorReportDistrict extends AppCompatActivity implements View
                     if (response.isSuccessful()) {
 
                         List<SDGPojo> listData = response.body();
-                        String test6 = new Gson().toJson(response.body());
-                        Log.d("test", "msg" + test6);
-                        if (test6.equals("[]")) {
+                        String msg = new Gson().toJson(response.body());
+                        Log.d("test", "msg" + msg);
+                        if (msg.equals("[]")) {
                             new DroidDialog.Builder(FacilitatorReportDistrict.this)
 
                                     .icon(R.drawable.info_icon)
