@@ -784,9 +784,9 @@ public class UploadActivity extends AppCompatActivity {
                             long millis = millisUntilFinished / 1000;
                             submitButton.setClickable(false);
                             submitButton.setBackgroundColor(getResources().getColor(R.color.orange));
-                            String sss = (String.format("%02d", ((millis) / 60)) + ":"
+                            String remainingTime = (String.format("%02d", ((millis) / 60)) + ":"
                                     + String.format("%02d", (millis) % 60));
-                            submitButton.setText(sss);
+                            submitButton.setText(remainingTime);
                         }
 
                         @Override
@@ -1193,9 +1193,9 @@ public class UploadActivity extends AppCompatActivity {
          */
         startService(new Intent(this, GlobalLocationService.class));
         if (CommonMethods.latitude != null) {
-            current_latitude = (double) CommonMethods.latitude;
-            current_longitude = (double) CommonMethods.longitude;
-            current_accuracy = (double) CommonMethods.accuracy;
+            current_latitude = CommonMethods.latitude;
+            current_longitude = CommonMethods.longitude;
+            current_accuracy = CommonMethods.accuracy;
         }
     }
 
