@@ -1486,12 +1486,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 // Integer division keeps only whole mebibytes. For example, 3,145,727 bytes gives
                 // 2 and passes the check, while 3,145,728 bytes gives 3 and is rejected, so any
                 // file under 3 MiB is accepted.
-                int temp=filesize/(1024 * 1024);
+                int sizeInMb=filesize/(1024 * 1024);
                 int maxFileSize=2;
-                String filesisDefinedSize=""+temp;
-                // Formatting temp to text and parsing it back yields the same number.
-                int filesisDefinedSizess=Integer.parseInt(filesisDefinedSize);
-                if(filesisDefinedSizess<=maxFileSize) {
+                if(sizeInMb<=maxFileSize) {
                     // The size is checked before any byte is read, so a rejected file is never
                     // buffered.
                     while ((length = input.read(buffer)) != -1) {
@@ -1559,11 +1556,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     int length = 0;
 
                     int filesize = Integer.parseInt(getSize(FacilitatorReport.this, PathHolder));
-                    int temp = filesize / (1024 * 1024);
+                    int sizeInMb = filesize / (1024 * 1024);
                     int maxFileSize = 2;
-                    String filesisDefinedSize = "" + temp;
-                    int filesisDefinedSizess = Integer.parseInt(filesisDefinedSize);
-                    if (filesisDefinedSizess <= maxFileSize) {
+                    if (sizeInMb <= maxFileSize) {
                         while ((length = input.read(buffer)) != -1) {
                             output.write(buffer, 0, length);
                         }
@@ -1628,11 +1623,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     int length = 0;
 
                     int filesize = Integer.parseInt(getSize(FacilitatorReport.this, PathHolder));
-                    int temp = filesize / (1024 * 1024);
+                    int sizeInMb = filesize / (1024 * 1024);
                     int maxFileSize = 2;
-                    String filesisDefinedSize = "" + temp;
-                    int filesisDefinedSizess = Integer.parseInt(filesisDefinedSize);
-                    if (filesisDefinedSizess <= maxFileSize) {
+                    if (sizeInMb <= maxFileSize) {
                         while ((length = input.read(buffer)) != -1) {
                             output.write(buffer, 0, length);
                         }
@@ -1804,11 +1797,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     int length = 0;
 
                     int filesize = Integer.parseInt(getSize(FacilitatorReport.this, PathHolder));
-                    int temp = filesize / (1024 * 1024);
+                    int sizeInMb = filesize / (1024 * 1024);
                     int maxFileSize = 2;
-                    String filesisDefinedSize = "" + temp;
-                    int filesisDefinedSizess = Integer.parseInt(filesisDefinedSize);
-                    if (filesisDefinedSizess <= maxFileSize) {
+                    if (sizeInMb <= maxFileSize) {
                         while ((length = input.read(buffer)) != -1) {
                             output.write(buffer, 0, length);
                         }
