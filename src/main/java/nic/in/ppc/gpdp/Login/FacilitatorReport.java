@@ -1146,12 +1146,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             // Decoding has to come before the delete below, because once the file is gone the
             // capture cannot be read again.
             bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
-            Bitmap bitmapss = getResizedBitmap(bitmap, 500);
+            Bitmap resizedBitmap = getResizedBitmap(bitmap, 500);
 
            // The coordinates in the label are formatted to two decimals using the default locale.
            // For example, 28.613901 becomes "28.61", and some locales print a comma instead of the
            // point. The date is the full Date.toString() form, not dateFormat.
-           bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+           bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
             // Names have one-second resolution, so two results that arrive in the same second get
@@ -1193,9 +1193,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File imgFile = new File(imageStoragePath);
-            Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
+            Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
 
-            Bitmap bmp = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+            Bitmap bmp = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
             imageName2="IMG_"+timeStamp+".jpg";
@@ -1225,9 +1225,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File imgFile = new File(imageStoragePath);
-            Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
+            Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
 
-            Bitmap bmp = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+            Bitmap bmp = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
             imageName3="IMG_"+timeStamp+".jpg";
 
@@ -1256,9 +1256,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File imgFile = new File(imageStoragePath);
-            Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
+            Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
 
-            Bitmap bmp = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+            Bitmap bmp = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
             imageName4="IMG_"+timeStamp+".jpg";
@@ -1287,9 +1287,9 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
 
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File imgFile = new File(imageStoragePath);
-            Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
+            Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options), 500);
 
-            Bitmap bmp = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+            Bitmap bmp = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
             imageName5="IMG_"+timeStamp+".jpg";
 
@@ -1323,12 +1323,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 // If the stream cannot be opened, FileNotFoundException jumps past every
                 // assignment below. The slot then keeps its earlier image, name, flag and
                 // coordinates.
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 image1 = ImageCompress.encode(bitmap);
@@ -1357,12 +1357,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 uri = data.getData();
 
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName2="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
@@ -1385,12 +1385,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 uri = data.getData();
 
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName3="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
@@ -1412,12 +1412,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 uri = data.getData();
 
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName4="IMG_"+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) +".jpg";
@@ -1440,11 +1440,11 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 uri = data.getData();
 
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
 
@@ -1699,12 +1699,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
 
-            Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
+            Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
 
             Calendar c1 = Calendar.getInstance();
             Date date2 = c1.getTime();
 
-            bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+            bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                     + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
 
@@ -1744,12 +1744,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
             e.printStackTrace();
         }
 
-        Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
+        Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
 
         Calendar c1 = Calendar.getInstance();
         Date date2 = c1.getTime();
 
-        bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+        bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                 + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
 
@@ -1871,12 +1871,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     e.printStackTrace();
                 }
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
 
@@ -1918,12 +1918,12 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                     e.printStackTrace();
                 }
 
-                Bitmap bitmapss = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
+                Bitmap resizedBitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), 500);
 
                 Calendar c1 = Calendar.getInstance();
                 Date date2 = c1.getTime();
 
-                bitmap = mark(bitmapss, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
+                bitmap = mark(resizedBitmap, "              Lat:Lon-" + String.format("%.2f", current_latitude) + ":"
                         + String.format("%.2f", current_longitude) + " **   **" + "Acur:" + String.format("%.2f", current_accuracy) + "  " + "Date:", date2.toString());
 
                 imageName9 = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
