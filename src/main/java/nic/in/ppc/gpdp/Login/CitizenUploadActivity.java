@@ -1486,17 +1486,17 @@ public class CitizenUploadActivity extends AppCompatActivity {
             level = levels.length();
             for(int j=0;j<(levels.length());j++){
                 JSONObject levelObject = levels.getJSONObject(j);
-                String tierlavel = levelObject.getString("localBodyTypeName");
+                String tierLevel = levelObject.getString("localBodyTypeName");
                 // Only the first three entries get a spinner. level still counts every entry.
                 if (j==(0)) {
                     districtSpinner.setVisibility(View.VISIBLE);
-                    districtSpinner.setHint(tierlavel);
+                    districtSpinner.setHint(tierLevel);
                 } else if (j == (1)) {
                     blockSpinner.setVisibility(View.VISIBLE);
-                    blockSpinner.setHint(tierlavel  );
+                    blockSpinner.setHint(tierLevel  );
                 } else if (j == (2)) {
                     villageSpinner.setVisibility(View.VISIBLE);
-                    villageSpinner.setHint(tierlavel  );
+                    villageSpinner.setHint(tierLevel  );
                 }
             }
             // These visibility rules must stay in step with the level 3 checks in upload(). There,

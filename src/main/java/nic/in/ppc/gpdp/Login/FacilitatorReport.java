@@ -2044,16 +2044,16 @@ public class FacilitatorReport extends AppCompatActivity implements View.OnClick
                                 try {
                                     String localBodycode = localBodyLGDCode;
                                     String statecode = GramSwarajAbhiyan.getPreferenceManager().getUserStateCode();
-                                    String lgedtypecode = GramSwarajAbhiyan.getPreferenceManager().getLocatedAtLevel();
+                                    String lgdtypecode = GramSwarajAbhiyan.getPreferenceManager().getLocatedAtLevel();
 
                                     // Cleared before getSankalp, so old values don't stay on
                                     // screen if that request fails.
                                     inputSankalp.setText("");
                                     sdgs_themes_identified.setText("");
                                     themes_identified.setText("");
-                                    getSankalp(statecode,localBodycode,lgedtypecode);
+                                    getSankalp(statecode,localBodycode,lgdtypecode);
 
-                                    Log.d("codeee", "msg" + statecode + localBodycode + lgedtypecode);
+                                    Log.d("codeee", "msg" + statecode + localBodycode + lgdtypecode);
                                 } catch (Exception e) {
 
                                 }
